@@ -1,0 +1,8 @@
+package team.uptech.strimmerz.data.api.model.request
+
+/**
+ * Payload is a var, so it can be swapped after construction.
+ */
+class EmailRegisterRequest(
+    var payload: EmailRegisterRequestPayload
+)

@@ -1,0 +1,6 @@
+package team.uptech.strimmerz.domain.game.flow
+
+/**
+ * Carries no data, so one shared instance serves every game.
+ */
+object WinnersClosed: GameState

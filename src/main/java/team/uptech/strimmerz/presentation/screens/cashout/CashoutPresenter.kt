@@ -1,0 +1,73 @@
+package team.uptech.strimmerz.presentation.screens.cashout
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
+import java.util.concurrent.TimeUnit
+
+import team.uptech.strimmerz.domain.cashout.CashoutUseCase
+import team.uptech.strimmerz.domain.user.GetUserUseCase
+import team.uptech.strimmerz.presentation.base.BasePresenter
+import team.uptech.strimmerz.utils.EmailValidationUtils
+import team.uptech.strimmerz.utils.disposedBy
+
+class CashoutPresenter(private val observeScheduler: Scheduler,
+                       private val cashoutUseCase: CashoutUseCase,
+                       private val getUserUseCase: GetUserUseCase) : BasePresenter<CashoutViewInterface>() {
+
+    private var props: CashoutProps = CashoutProps.DEFAULT_INSTANCE
+
+    override fun attachView(view: CashoutViewInterface?) {
+        super.attachView(view)
+        // Renders the current props at once so the view is not blank while the user loads.
+        this.view?.render(props)
+
+        getUserUseCase
+            .getUser()
+            .doOnSuccess { props = props.copy(balance = it.balance ?: "") }
+            .observeOn(observeScheduler)
+            .subscribe({
+                this.view?.render(props)
+            }, {
+                handleError(it)
+            })
+            .disposedBy(compositeDisposable)
+
+        view?.emailChanges()
+            ?.debounce(500, TimeUnit.MILLISECONDS)
+            ?.doOnNext {
+                // Each settled edit revalidates the email and clears loading.
+                props = props.copy(email = it, submitEnabled = EmailValidationUtils.isEmailValid(it), loading = false)
+            }
+            ?.observeOn(observeScheduler)
+            ?.subscribe({
+                this.view?.render(props)
+            }, {
+                handleError(it)
+            })
+            ?.disposedBy(compositeDisposable)
+
+        view?.submitClicks()
+            ?.throttleFirst(500, TimeUnit.MILLISECONDS)
+            ?.doOnNext { props = props.copy(loading = true) }
+            ?.observeOn(observeScheduler)
+            ?.doOnNext { this.view?.render(props) }
+            ?.flatMap {
+                // Sends the last debounced email, so characters typed less than 500 ms before the
+                // tap are not included.
+                cashoutUseCase.cashout(props.email).andThen(Observable.just(Unit))
+            }
+            ?.observeOn(observeScheduler)
+            ?.subscribe({
+                // Loading is cleared before the screen closes.
+                props = props.copy(loading = false)
+                this.view?.render(props)
+                this.view?.close()
+            }, {
+                props = props.copy(loading = false)
+                this.view?.render(props)
+                handleError(it)
+            })
+            ?.disposedBy(compositeDisposable)
+    }
+}

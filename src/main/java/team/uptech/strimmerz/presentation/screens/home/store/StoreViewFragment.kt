@@ -1,0 +1,32 @@
+package team.uptech.strimmerz.presentation.screens.home.store
+
+import javax.inject.Inject
+import javax.inject.Named
+
+import team.uptech.strimmerz.StrimmerzApplication
+import team.uptech.strimmerz.domain.home.HomeViewType
+import team.uptech.strimmerz.presentation.screens.home.TemplateContainerFragment
+import team.uptech.strimmerz.presentation.screens.lobby.TemplateContainerPresenter
+
+class StoreViewFragment : TemplateContainerFragment() {
+
+    @Inject
+    @Named("StoreTemplatePresenter")
+    lateinit var presenterImpl: TemplateContainerPresenter
+
+    /**
+     * Injection runs at construction, before any lifecycle callback asks for the presenter.
+     */
+    init {
+        // homeComponent may be null; then injection is skipped, presenterImpl stays unset, and
+        // reading it throws.
+        StrimmerzApplication.diContainer.homeComponent?.inject(this)
+    }
+
+
+    override fun getPresenter() = presenterImpl
+
+    override fun getHomeViewType(): HomeViewType {
+        return HomeViewType.Store
+    }
+}
