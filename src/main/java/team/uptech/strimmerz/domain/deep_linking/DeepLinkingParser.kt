@@ -8,7 +8,7 @@ import team.uptech.strimmerz.domain.navigation.NavigationAction
  */
 object DeepLinkingParser {
 
-    fun parseNavigationAction(link: String): NavigationAction {
+    fun parseNavigationAction(link: String): NavigationAction? {
         return NavigationAction.fromLink(link, true)
     }
 

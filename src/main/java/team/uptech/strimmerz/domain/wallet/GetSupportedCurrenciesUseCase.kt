@@ -8,7 +8,7 @@ class GetSupportedCurrenciesUseCase(private val supportedCurrenciesStorage: Supp
     /**
      * Returns the storage's list as is, with no filtering or ordering.
      */
-    fun getSupportedCurrencies(): List<CurrencyType> {
+    fun getSupportedCurrencies(): List<CurrencyType>? {
         return supportedCurrenciesStorage.getSupportedCurrencies()
     }
 }

@@ -15,7 +15,7 @@ interface AuthGatewayInterface {
     /**
      * Takes both credential pairs. UserCredentials.isComplete treats either pair alone as enough.
      */
-    fun login(phoneNumber: String, verificationCode: String, email: String, emailVerificationCode: String, vendorId :String, advertisingId :String): Single<LoginResultInfo>
+    fun login(phoneNumber: String?, verificationCode: String?, email: String?, emailVerificationCode: String?, vendorId :String?, advertisingId :String): Single<LoginResultInfo>
 
     /**
      * Both register calls report only a success flag, with no further detail.

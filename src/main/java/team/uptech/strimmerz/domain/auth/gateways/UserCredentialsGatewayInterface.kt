@@ -22,7 +22,7 @@ interface UserCredentialsGatewayInterface {
     /**
      * Takes a server Date, and serverTimeDifference returns the reading as a Long.
      */
-    fun postServerTimeDifference(serverTime: Date)
+    fun postServerTimeDifference(serverTime: Date?)
 
     fun serverTimeDifference(): Observable<Long>
 }

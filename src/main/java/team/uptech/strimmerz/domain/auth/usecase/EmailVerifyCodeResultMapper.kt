@@ -12,17 +12,17 @@ internal object EmailVerifyCodeResultMapper : Function<VerifyEmailCodeResultInfo
         return if (info.success) {
             // Identification with vendorId runs as a side effect of mapping, and only on success.
             SwrveIdentificationUtils.executeSwrveIdentification(info.vendorId)
-            // A null username gives hasUsername = false and an empty User.username. The token
+            // A null username gives hasUsername = false and an empty User.name. The token
             // comes from info.token, not jwtToken.
             VerifyCodeResult.Success(
                 hasUsername = info.username != null,
-                jwtToken = info.token,
+                token = info.token,
                 user = User(
-                    username = info.username ?: "",
-                    avatar = info.avatar,
+                    name = info.username ?: "",
+                    avatarLink = info.avatar,
                     avatarFrame = info.avatarFrame,
                     referralCode = info.referralCode,
-                    vendorId = info.vendorId
+                    id = info.vendorId
                 )
             )
         } else {

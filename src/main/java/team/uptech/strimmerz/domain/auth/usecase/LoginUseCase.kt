@@ -26,7 +26,7 @@ class LoginUseCase(
                     // Only complete credentials reach the server.
                     authGateway.login(
                         phoneNumber = credentials.phoneNumber,
-                        phoneVerificationCode = credentials.phoneVerificationCode,
+                        verificationCode = credentials.phoneVerificationCode,
                         email = credentials.email,
                         emailVerificationCode = credentials.emailVerificationCode,
                         vendorId = credentials.vendorId,
@@ -43,8 +43,8 @@ class LoginUseCase(
                             // user id.
                             userCredentialsGateway.saveUserCredentials(
                                 credentials.copy(
-                                    jwtToken = result.jwtToken,
-                                    userId = result.userId
+                                    jwt = result.jwtToken,
+                                    vendorId = result.userId
                                 )
                             )
 
@@ -56,9 +56,9 @@ class LoginUseCase(
 
                             // A missing username becomes an empty string.
                             LoginOnStartResult.LoggedIn(result.jwtToken, User(
-                                username = result.username ?: "",
-                                avatarId = result.avatar,
-                                avatarFrameId = result.avatarFrame,
+                                name = result.username ?: "",
+                                avatarLink = result.avatar,
+                                avatarFrame = result.avatarFrame,
                                 referralCode = result.referralCode,
                                 id = result.userId
                             ))

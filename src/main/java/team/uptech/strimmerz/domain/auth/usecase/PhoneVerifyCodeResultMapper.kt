@@ -13,17 +13,17 @@ internal object PhoneVerifyCodeResultMapper : Function<VerifyCodeResultInfo, Ver
         // results.
         return if (info.success) {
             SwrveIdentificationUtils.executeSwrveIdentification(info.vendorId)
-            // A null username gives hasUsername = false and an empty User.username, so check
+            // A null username gives hasUsername = false and an empty User.name, so check
             // hasUsername rather than the name.
             VerifyCodeResult.Success(
                 hasUsername = info.username != null,
-                jwtToken = info.jwtToken,
+                token = info.jwtToken,
                 user = User(
-                    username = info.username ?: "",
-                    avatar = info.avatar,
+                    name = info.username ?: "",
+                    avatarLink = info.avatar,
                     avatarFrame = info.avatarFrame,
                     referralCode = info.referralCode,
-                    vendorId = info.vendorId
+                    id = info.vendorId
                 )
             )
         } else {

@@ -14,7 +14,7 @@ internal class SaveEmailCredentialsConsumer(private val outer: RegisterWithEmail
         outer.registerUseCase.userCredentialsGateway.saveUserCredentials(
             credentials.copy(
                 email = outer.email,
-                emailCode = ""
+                emailVerificationCode = ""
             )
         )
     }

@@ -16,8 +16,8 @@ internal class SaveEmailVerificationConsumer(private val verifyFunction: VerifyE
             verifyFunction.verifyCodeUseCase.userCredentialsGateway.saveUserCredentials(
                 creds.copy(
                     email = creds.email,
-                    emailCode = verifyFunction.code,
-                    token = info.token,
+                    emailVerificationCode = verifyFunction.code,
+                    jwt = info.token,
                     vendorId = info.vendorId
                 )
             )

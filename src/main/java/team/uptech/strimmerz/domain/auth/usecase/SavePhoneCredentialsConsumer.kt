@@ -14,7 +14,7 @@ internal class SavePhoneCredentialsConsumer(private val outer: RegisterWithPhone
         outer.registerUseCase.userCredentialsGateway.saveUserCredentials(
             credentials.copy(
                 phoneNumber = outer.phoneNumber,
-                phoneCode = ""
+                phoneVerificationCode = ""
             )
         )
     }

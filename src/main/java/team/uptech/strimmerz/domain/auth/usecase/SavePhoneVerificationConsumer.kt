@@ -14,8 +14,8 @@ internal class SavePhoneVerificationConsumer(private val verifyFunction: VerifyP
             verifyFunction.verifyCodeUseCase.userCredentialsGateway.postServerTimeDifference(info.serverTime)
             verifyFunction.verifyCodeUseCase.userCredentialsGateway.saveUserCredentials(
                 creds.copy(
-                    phoneCode = verifyFunction.code,
-                    token = info.jwtToken,
+                    phoneVerificationCode = verifyFunction.code,
+                    jwt = info.jwtToken,
                     vendorId = info.vendorId
                 )
             )

@@ -29,31 +29,31 @@ object CustomGameScreenSetupConst {
 
     // Picture This shows only its own logo
     private val PICTURE_THIS_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.pt_logo),
-        rightLogo = null
+        logo1 = Image.Drawable(R.drawable.pt_logo),
+        logo2 = null
     )
 
     /**
-     * The other games replace only leftLogo and keep the default right logo.
+     * The other games replace only logo1 (left) and keep the default logo2 (right).
      */
     private val FAST_FACTS_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.ff_logo_small)
+        logo1 = Image.Drawable(R.drawable.ff_logo_small)
     )
 
     private val RAISE_THE_BAR_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.raise_the_bar_logo_small)
+        logo1 = Image.Drawable(R.drawable.raise_the_bar_logo_small)
     )
 
     private val WORD_UP_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.word_up_logo)
+        logo1 = Image.Drawable(R.drawable.word_up_logo)
     )
 
     private val HUNT_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.hunt_logo_short)
+        logo1 = Image.Drawable(R.drawable.hunt_logo_short)
     )
 
     private val IN_OR_OUT_HEADER_SETUP: GameHeaderSetup = DEFAULT_HEADER_SETUP.copy(
-        leftLogo = Image.Drawable(R.drawable.io_logo_small)
+        logo1 = Image.Drawable(R.drawable.io_logo_small)
     )
 
     /**

@@ -3,13 +3,12 @@ package team.uptech.strimmerz.domain.game.metabar
 import java.util.Date
 
 /**
- * Meta bar element whose template type is always TIMER and whose third base argument is always
- * null.
+ * Meta bar element whose template type is always TIMER.
  */
 class Timer(
         id: String,
         val content: TimerContent
-) : MetaBarElement(id, MetaBarTemplateType.TIMER, null) {
+) : MetaBarElement(id, MetaBarTemplateType.TIMER) {
 
     /**
      * Display settings plus the Date the timer is tied to.

@@ -5,6 +5,5 @@ package team.uptech.strimmerz.domain.game.metabar
  */
 object Unknown : MetaBarElement(
     "unsupported_element_id",
-    MetaBarTemplateType.UNKNOWN,
-    null
+    MetaBarTemplateType.UNKNOWN
 )

@@ -19,11 +19,11 @@ interface UserGatewayInterface {
 
     fun getUserProfile(): Single<User>
 
-    fun saveUser(user: User)
+    fun saveUser(user: User?)
 
     fun getUser(): Maybe<User>
 
-    fun saveUserName(userName: String, referralCode: String): Single<SaveUserNameResult>
+    fun saveUserName(userName: String, referralCode: String?): Single<SaveUserNameResult>
 
     fun saveAvatarFrameLink(link: String)
 

@@ -32,9 +32,9 @@ object HuntReducer {
                 null,
                 HuntContext(
                     roundEndTime = event.timeToCompleteRound,
-                    isNextQuestion = false,
-                    isAnsweredIncorrectly = false,
-                    isWon = false,
+                    movedOnToNextQuestion = false,
+                    answeredIncorrectly = false,
+                    wonRound = false,
                     lastAnswer = null
                 )
             ) else state
@@ -42,62 +42,63 @@ object HuntReducer {
                 // Zero wait time and a cleared lastAnswer, so THSubmitAnswerUseCase accepts an
                 // answer to the new question.
                 state.copy(
-                    question = event.nextQuestion,
-                    answerResult = THQuestion.AnswerResultInfo(
+                    newQuestion = event.nextQuestion,
+                    newAnswerResultInfo = THQuestion.AnswerResultInfo(
                         event.message,
                         0
                     ),
-                    huntContext = state.huntContext.copy(
-                        isNextQuestion = true,
-                        isAnsweredIncorrectly = false,
-                        isWon = false,
-                        lastAnswer = null
-                    )
+                    newHuntContext = state.huntContext.copy(
+                        movedOnToNextQuestion = true,
+                        answeredIncorrectly = false,
+                        wonRound = false
+                    ),
+                    newLastAnswer = null
                 )
             } else state
             is HuntAnsweredIncorrectlyEvent -> if (state is THQuestion) {
                 // Keeps the question and lastAnswer and stores the server's wait time with the
                 // message.
                 state.copy(
-                    answerResult = THQuestion.AnswerResultInfo(
+                    newAnswerResultInfo = THQuestion.AnswerResultInfo(
                         event.message,
                         event.timeToWait
                     ),
-                    huntContext = state.huntContext.copy(
-                        isNextQuestion = false,
-                        isAnsweredIncorrectly = true,
-                        isWon = false
+                    newHuntContext = state.huntContext.copy(
+                        movedOnToNextQuestion = false,
+                        answeredIncorrectly = true,
+                        wonRound = false
                     )
                 )
             } else state
             is HuntWonEvent -> if (state is THQuestion) {
                 // Zero wait time; the question and the typed answer stay as they are.
                 state.copy(
-                    answerResult = THQuestion.AnswerResultInfo(
+                    newAnswerResultInfo = THQuestion.AnswerResultInfo(
                         event.message,
                         0
                     ),
-                    huntContext = state.huntContext.copy(
-                        isNextQuestion = false,
-                        isAnsweredIncorrectly = false,
-                        isWon = true
+                    newHuntContext = state.huntContext.copy(
+                        movedOnToNextQuestion = false,
+                        answeredIncorrectly = false,
+                        wonRound = true
                     )
                 )
             } else state
             is ResetHuntAnswerEvent -> if (state is THQuestion) {
-                // Clears the typed answer and the result but keeps lastAnswer and roundEndTime.
+                // Clears the typed answer (lastAnswer) and the result but keeps roundEndTime, so the user can
+                // answer again.
                 state.copy(
-                    answer = null,
-                    answerResult = null,
-                    huntContext = state.huntContext.copy(
-                        isNextQuestion = false,
-                        isAnsweredIncorrectly = false,
-                        isWon = false
+                    newLastAnswer = null,
+                    newAnswerResultInfo = null,
+                    newHuntContext = state.huntContext.copy(
+                        movedOnToNextQuestion = false,
+                        answeredIncorrectly = false,
+                        wonRound = false
                     )
                 )
             } else state
             is HuntEndRoundEvent -> THRoundEnded(
-                bufferWhileTheEndOfRound = event.endRoundBufferTime,
+                roundBufferTime = event.endRoundBufferTime,
                 roundResult = RoundResult.Hunt(
                     stats = event.stats,
                     totalUsers = event.totalUsers
@@ -106,7 +107,7 @@ object HuntReducer {
             is UserAnswerEvent -> if (state is THQuestion) {
                 // Only string answers are stored; any other answer type sets answer to null.
                 state.copy(
-                    answer = (event.answer as? UserAnswer.StringAnswer)?.value
+                    newLastAnswer = (event.answer as? UserAnswer.StringAnswer)?.value
                 )
             } else state
             else -> CommonEventsReducer.reduce(state, event)

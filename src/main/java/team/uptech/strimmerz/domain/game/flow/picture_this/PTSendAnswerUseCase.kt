@@ -20,7 +20,7 @@ class PTSendAnswerUseCase(private val gameGateway: GameGatewayInterface, private
         return when (val state = gameHolder.gameFlow()?.state()) {
             is PTQuestion -> {
                 gameGateway.invokeGameAction(
-                        PTSubmitLetter(gameId = state.ptContext.gameId, questionId = state.ptContext.questionId, playerName = user.name, ptLetterAnswer = PTLetterAnswer(letter))
+                        PTSubmitLetter(gameId = state.ptContext.gameId, questionId = state.ptContext.questionId, username = user.name, answer = PTLetterAnswer(letter))
                 )
                 // SUCCESS does not depend on anything invokeGameAction returns.
                 Single.just(SendAnswerResult.SUCCESS)
@@ -33,10 +33,10 @@ class PTSendAnswerUseCase(private val gameGateway: GameGatewayInterface, private
         return when (val state = gameHolder.gameFlow()?.state()) {
             is PTQuestion -> {
                 // Letters are joined with no separator, e.g. ["C","A","T"] becomes "CAT". The
-                // proofs collected from correct letters go along as cardURLMap.
+                // proofs collected from correct letters go along with it.
                 val joinToString = word.joinToString(separator = "")
                 gameGateway.invokeGameAction(
-                        PTSubmitWord(gameId = state.ptContext.gameId, questionId = state.ptContext.questionId, playerName = user.name, answer = PTAnswer(submittedWord = joinToString, cardURLMap = state.ptContext.proofs))
+                        PTSubmitWord(gameId = state.ptContext.gameId, questionId = state.ptContext.questionId, username = user.name, answer = PTAnswer(word = joinToString, proofs = state.ptContext.proofs))
                 )
                 Single.just(SendAnswerResult.SUCCESS)
             }

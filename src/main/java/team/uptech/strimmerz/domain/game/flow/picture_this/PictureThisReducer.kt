@@ -41,13 +41,13 @@ object PictureThisReducer {
                     newCardsUrl[event.letter] = event.proof
 
                     // A correct letter carries no wait time and no round message.
-                    PTAnswerResponse(ptContext = ptContext.copy(word = newWord, proofs = newCardsUrl), correct = true, timeWaitTime = 0, lastLetterOrWord = event.letter, roundMessage = null)
+                    PTAnswerResponse(ptContext = ptContext.copy(word = newWord, proofs = newCardsUrl), correct = true, timeToWait = 0, letter = event.letter, message = null)
                 } ?: state
             }
 
             is PTWrongLetterEvent -> {
                 ptContextFromState(state)?.let {
-                    PTAnswerResponse(ptContext = it, correct = false, timeWaitTime = event.timeToWait, lastLetterOrWord = event.letter, roundMessage = event.message)
+                    PTAnswerResponse(ptContext = it, correct = false, timeToWait = event.timeToWait, letter = event.letter, message = event.message)
                 } ?: state
             }
 

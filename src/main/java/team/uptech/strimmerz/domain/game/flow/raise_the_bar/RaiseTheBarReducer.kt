@@ -106,7 +106,7 @@ object RaiseTheBarReducer {
                 roundBufferTime = state.roundBufferTime,
                 score = state.score,
                 roundResult = state.roundResult,
-                roundResultPoints = RoundResultPoints.RaiseTheBar(
+                scoreWithLifelineApplied = RoundResultPoints.RaiseTheBar(
                     score.roundPoints,
                     state.roundResult.roundResultPoints.maxPoints - score.totalScore,
                     state.roundResult.roundResultPoints.currentPointsLeft,

@@ -1,8 +1,8 @@
 package team.uptech.strimmerz.domain.home.model.templates
 
 /**
- * The link is a non-null String, so implementers must always return a value.
+ * The link may be null when the template has no video to play.
  */
 interface TemplateWithVideo {
-    fun videoLink(): String
+    fun videoLink(): String?
 }

@@ -1,0 +1,9 @@
+package team.uptech.strimmerz.domain.user.model
+
+/**
+ * Format of a compressed avatar image.
+ */
+enum class AvatarImageType {
+    JPEG,
+    PNG
+}
