@@ -154,7 +154,7 @@ class NetworkDeeplinkExecutor constructor(
                 }
                 return customCallUseCase.invoke(customAction)
                     .map {
-                        if (it.success) DeeplinkExecutionResult(refresh = it.refresh, fromView = fromView)
+                        if (it.success) DeeplinkExecutionResult(refresh = it.refresh, viewTypeToRefresh = fromView)
                         else DeeplinkExecutionResult()
                     }
                     .onErrorReturn { t -> DeeplinkExecutionResult(t.message ?: "") }
@@ -173,7 +173,7 @@ class NetworkDeeplinkExecutor constructor(
         // default result is returned.
         return if (deeplinkExecutionResponse.success) DeeplinkExecutionResult(
             refresh = deeplinkExecutionResponse.refresh,
-            fromView = fromView
+            viewTypeToRefresh = fromView
         )
         else DeeplinkExecutionResult()
     }

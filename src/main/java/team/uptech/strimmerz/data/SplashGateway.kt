@@ -49,11 +49,11 @@ class SplashGateway(
                                 Pair(
                                     token,
                                     User(
-                                        username = response.username ?: "",
-                                        avatar = response.avatar,
+                                        name = response.username ?: "",
+                                        avatarLink = response.avatar,
                                         avatarFrame = response.avatarFrame,
                                         referralCode = response.referralCode,
-                                        vendorId = response.vendorId
+                                        id = response.vendorId
                                     )
                                 )
                             )

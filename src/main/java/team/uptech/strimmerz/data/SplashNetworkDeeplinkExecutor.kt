@@ -93,7 +93,7 @@ class SplashNetworkDeeplinkExecutor(
         return NetworkCallActionMapper.fromLink(link)?.let { action ->
             customCallUseCase.invoke(action).map {
                 if (it.success) {
-                    DeeplinkExecutionResult(refresh = it.refresh, fromView = fromView)
+                    DeeplinkExecutionResult(refresh = it.refresh, viewTypeToRefresh = fromView)
                 } else {
                     DeeplinkExecutionResult()
                 }
@@ -108,7 +108,7 @@ class SplashNetworkDeeplinkExecutor(
         fromView: HomeViewType? = null
     ): DeeplinkExecutionResult {
         return if (deeplinkExecutionResponse.success) {
-            DeeplinkExecutionResult(refresh = deeplinkExecutionResponse.refresh, fromView = fromView)
+            DeeplinkExecutionResult(refresh = deeplinkExecutionResponse.refresh, viewTypeToRefresh = fromView)
         } else {
             DeeplinkExecutionResult()
         }

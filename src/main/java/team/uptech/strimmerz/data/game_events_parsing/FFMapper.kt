@@ -43,7 +43,7 @@ object FFMapper : GameTypeSpecificEventMapper {
 						id = msg.id,
 						gameId = msg.gameId,
 						roundName = msg.roundName,
-						questionId = msg.question,
+						question = msg.question,
 						answers = msg.answers,
 						timeToAnswerQuestion = msg.timeToAnswerQuestion
 				)
@@ -56,14 +56,14 @@ object FFMapper : GameTypeSpecificEventMapper {
 				FFEndRoundEvent(
 						gameId = msg.gameId,
 						endRoundBufferTime = msg.endRoundBufferTime,
-						whoAnsweredWhat = msg.whoAnsweredWhat.answers,
+						stats = msg.whoAnsweredWhat.answers,
 						isUserStillInGame = msg.isUserStillInGame,
 						score = FFScore(
 								totalScore = msg.score.totalScore,
 								roundPoints = msg.score.roundPoints,
 								isCorrect = msg.score.isCorrect
 						),
-						lifeline = msg.lifeline
+						lifelinesInfo = msg.lifeline
 				)
 			}
 

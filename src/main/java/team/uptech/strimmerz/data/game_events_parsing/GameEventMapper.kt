@@ -123,7 +123,7 @@ object GameEventMapper {
                             val gameId = enterGameMessage.gameId
                             // A media type/action pair that fromId does not recognise throws
                             // NullPointerException, which the catches below do not handle.
-                            val media = Media.fromId(type = enterGameMessage.media.type, action = enterGameMessage.media.action)!!
+                            val media = Media.fromId(id = enterGameMessage.media.type, action = enterGameMessage.media.action)!!
                             // Receives the JSONObject rather than the string, so it can read
                             // fields beyond EnterGameMessage.
                             val interactionBarContents = InteractionBarMapper.parseInteractionBarContents(gson, payloadObject)
@@ -185,22 +185,22 @@ object GameEventMapper {
         val image = message.image
         val footerInfo = GameFlowState.GameAvailable.FooterInfo(
             backgroundColor = message.footer.backgroundColor ?: "#ff686e",
-            leftHalf = parseFooterHalfInfo(message.footer.left),
-            rightHalf = parseFooterHalfInfo(message.footer.right)
+            left = parseFooterHalfInfo(message.footer.left),
+            right = parseFooterHalfInfo(message.footer.right)
         )
         val buttonInfo = GameFlowState.GameAvailable.ButtonInfo(
             backgroundColor = message.action.backgroundColor ?: "#ff686e",
             text = message.action.text ?: "Join The Show!",
-            textColor = message.action.color ?: "#ffffff"
+            color = message.action.color ?: "#ffffff"
         )
 
         return GameAvailableEvent(
             image = image,
             title = title,
             titleColor = titleColor,
-            footerInfo = footerInfo,
-            buttonInfo = buttonInfo,
-            link = actionLink
+            footer = footerInfo,
+            button = buttonInfo,
+            buttonAction = actionLink
         )
     }
 
@@ -210,7 +210,7 @@ object GameEventMapper {
     private fun parseFooterHalfInfo(message: FooterHalfMessage?): GameFlowState.GameAvailable.FooterHalfInfo? = message?.let {
         GameFlowState.GameAvailable.FooterHalfInfo(
             text = it.text ?: "",
-            textColor = it.color ?: "#ffffff",
+            color = it.color ?: "#ffffff",
             icon = it.icon
         )
     }
@@ -219,7 +219,7 @@ object GameEventMapper {
 
         CustomGameScreenSetup(
             videoAspectRatio = message.videoAspectRatio,
-            portraitBackgroundImage = message.portraitBackgroundImage?.let { Image.Link(it) }
+            backgroundImage = message.portraitBackgroundImage?.let { Image.Link(it) }
         )
     }
 
@@ -230,9 +230,9 @@ object GameEventMapper {
     private fun parseGameHeaderSetup(talkShowMessage: TalkShowMessage?): GameHeaderSetup? = talkShowMessage?.header?.let { message ->
 
         GameHeaderSetup(
-            liveIcon = message.live?.let { liveIconMessage ->
+            live = message.live?.let { liveIconMessage ->
                 CustomHeaderLiveIcon(
-                    asset = liveIconMessage.asset?.let { Image.Link(it) } ?: GameScreenConst.DEFAULT_LIVE_ICON,
+                    icon = liveIconMessage.asset?.let { Image.Link(it) } ?: GameScreenConst.DEFAULT_LIVE_ICON,
                     font = liveIconMessage.font,
                     color = liveIconMessage.color ?: "#ffffff",
                     text = liveIconMessage.text ?: ""
@@ -241,8 +241,8 @@ object GameEventMapper {
             backgroundColor = message.backgroundColor ?: "#000000",
             backgroundAlpha = message.backgroundAlpha ?: 1f,
             backgroundBlur = message.backgroundBlur ?: 5,
-            logo = message.logo?.let { Image.Link(it) },
-            logoAsset = null
+            logo1 = message.logo?.let { Image.Link(it) },
+            logo2 = null
         )
     }
 }

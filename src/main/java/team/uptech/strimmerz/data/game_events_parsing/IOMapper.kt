@@ -52,7 +52,7 @@ object IOMapper : GameTypeSpecificEventMapper {
                     questionId = it.questionId,
                     prizeLadder = it.prizeLadder.map { mapToDomainPrizeLadderElement(it) },
                     usersRemaining = it.usersRemaining ?: 0,
-                    timeToAnswerQuestion = it.timeToAnswerQuestion,
+                    time = it.timeToAnswerQuestion,
                     isUserStillInGame = it.isUserStillInGame,
                     virtualPrize = it.virtualPrize,
                     choiceReplacement = mapToDomainChoiceReplacement(it.choiceReplacement)
@@ -84,7 +84,7 @@ object IOMapper : GameTypeSpecificEventMapper {
                     questionId = it.questionId,
                     colors = it.colors,
                     prizeLadder = it.prizeLadder.map { mapToDomainPrizeLadderElement(it) },
-                    timeToAnswerQuestion = it.timeToAnswerQuestion,
+                    time = it.timeToAnswerQuestion,
                     isUserStillInGame = it.isUserStillInGame,
                     virtualPrize = it.virtualPrize,
                     choiceReplacement = mapToDomainChoiceReplacement(it.choiceReplacement)

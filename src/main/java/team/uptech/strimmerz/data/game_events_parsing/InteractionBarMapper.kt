@@ -73,7 +73,7 @@ object InteractionBarMapper {
                         icon = icon,
                         selectedIcon = selectedIcon,
                         shoutoutsVisible = shoutoutsVisible,
-                        shoutoutsTiers = shoutoutsDataMessage.tiers.map {
+                        tiers = shoutoutsDataMessage.tiers.map {
                             // Missing tier fields get defaults: the display amount becomes an
                             // empty string, the amount becomes 0f, and the font color becomes
                             // white "#ffffff".
@@ -88,7 +88,7 @@ object InteractionBarMapper {
                                 it.fgLayer
                             )
                         },
-                        walletCurrencyTypes = shoutoutsDataMessage.walletCurrencies.map {
+                        supportedCurrencies = shoutoutsDataMessage.walletCurrencies.map {
                             CurrencyType.fromId(it)
                         }
                     )
@@ -136,8 +136,8 @@ object InteractionBarMapper {
             selectedIcon = selectedIcon,
             shoutoutsVisible = shoutoutsVisible,
             type = moduleType,
-            template = template,
-            metaBar = parseMetaBar(gson, activity)
+            data = template,
+            metabar = parseMetaBar(gson, activity)
         )
     }
 

@@ -9,7 +9,7 @@ import team.uptech.strimmerz.domain.inbox.model.InboxMessageStatus
 object InboxMapper {
 
     fun toInboxMessage(it: InboxMessageResponse): InboxMessage {
-        // Missing text fields become empty strings so callers never handle nulls; imageUrl stays
+        // Missing text fields become empty strings so callers never handle nulls; thumbnail stays
         // nullable.
         return InboxMessage(
             id = it.id,
@@ -20,8 +20,8 @@ object InboxMapper {
             sentInfo = it.sentInfo ?: "",
             sender = it.sender ?: "",
             subject = it.subject ?: "",
-            messagePreview = it.contentPreview ?: "",
-            imageUrl = it.thumbnail
+            contentPreview = it.contentPreview ?: "",
+            thumbnail = it.thumbnail
         )
     }
 
@@ -32,7 +32,7 @@ object InboxMapper {
             sender = it.sender ?: "",
             subject = it.subject ?: "",
             content = it.content ?: "",
-            imageUrl = it.thumbnail
+            thumbnail = it.thumbnail
         )
     }
 

@@ -32,11 +32,11 @@ class UserStorage {
         this.user = user
         logDebug("BILLING_TAG", "User saved, previous balance: ${this.user?.ripkoins} current balance ${user?.ripkoins}")
         if (user != null) {
-            // Existing entries keep their other fields and only take new amounts from the user; a
+            // Existing entries keep their other fields and only take new values from the user; a
             // currency not yet known gets a zero second value and no extra currency data.
-            val ruppees = balanceInfo?.balances?.find { it.currency.type == CurrencyType.RIPKOINS }?.copy(amount = user.ripkoins) ?: Balance(user.ripkoins,0f, Currency(CurrencyType.RIPKOINS, null))
-            val cash = balanceInfo?.balances?.find { it.currency.type == CurrencyType.CASH }?.copy(amount = user.balance ?: "") ?: Balance(user.balance ?: "", 0f, Currency(CurrencyType.CASH, null))
-            val lifelines = balanceInfo?.balances?.find { it.currency.type == CurrencyType.LIFELINES }?.copy(amount = user.lives) ?: Balance(user.lives, 0f, Currency(CurrencyType.LIFELINES, null))
+            val ruppees = balanceInfo?.balances?.find { it.currency.type == CurrencyType.RIPKOINS }?.copy(value = user.ripkoins) ?: Balance(user.ripkoins,0f, Currency(CurrencyType.RIPKOINS, null))
+            val cash = balanceInfo?.balances?.find { it.currency.type == CurrencyType.CASH }?.copy(value = user.balance ?: "") ?: Balance(user.balance ?: "", 0f, Currency(CurrencyType.CASH, null))
+            val lifelines = balanceInfo?.balances?.find { it.currency.type == CurrencyType.LIFELINES }?.copy(value = user.lives) ?: Balance(user.lives, 0f, Currency(CurrencyType.LIFELINES, null))
             val pocketwatchPoints = balanceInfo?.balances?.find { it.currency.type == CurrencyType.POCKETWATCH_POINTS }
             // Pocketwatch points come only from earlier balance info, so they drop out if that
             // info lacked them.

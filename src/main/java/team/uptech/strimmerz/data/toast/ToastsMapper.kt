@@ -25,7 +25,7 @@ object ToastsMapper {
     ): ToastMessage? {
         // Stored on the shared adapter, so it applies to this parse and persists until the next
         // call.
-        dateAdjustingAdapter.setTimeDifference(serverTimeDifference)
+        dateAdjustingAdapter.timeDifference = serverTimeDifference
 
         try {
             val json = JSONObject(socketMessage)

@@ -16,21 +16,21 @@ object UserMapper {
      */
     fun toUser(response: ProfileDataResponse): User {
         return User(
-            username = response.username ?: "",
-            avatarId = response.avatar,
-            equippedFrame = response.avatarFrame,
+            name = response.username ?: "",
+            avatarLink = response.avatar,
+            avatarFrame = response.avatarFrame,
             referralCode = response.referralCode,
-            userId = response.uid,
+            id = response.uid,
             balance = response.balance,
             lives = response.lives ?: "",
-            ripKoinsBalance = response.ripkoins ?: "0",
-            joinDate = response.joined,
+            ripkoins = response.ripkoins ?: "0",
+            joined = response.joined,
             totalWinnings = response.totalWinnings ?: "",
             gamesPlayed = response.gamesPlayed,
-            gender = response.gender?.let {
+            genderData = response.gender?.let {
                 // Missing options become an empty list, and a reward is mapped only when present.
                 GenderData(
-                    value = it.value,
+                    gender = it.value,
                     options = it.options ?: emptyList(),
                     reward = it.reward?.let(::toReward)
                 )
@@ -39,7 +39,7 @@ object UserMapper {
                 // The reward is mapped only when present, and a missing birthdate block leaves
                 // birthdate null.
                 BirthdateData(
-                    value = it.value,
+                    date = it.value,
                     reward = it.reward?.let(::toReward)
                 )
             }
@@ -52,15 +52,15 @@ object UserMapper {
      */
     fun toUser(userResponse: UserResponse): User {
         return User(
-            username = userResponse.username ?: "",
-            avatarId = userResponse.avatar,
-            equippedFrame = userResponse.avatarFrame,
+            name = userResponse.username ?: "",
+            avatarLink = userResponse.avatar,
+            avatarFrame = userResponse.avatarFrame,
             referralCode = userResponse.referralCode,
-            userId = userResponse.uid,
+            id = userResponse.uid,
             balance = userResponse.balance,
             lives = userResponse.lives ?: "",
-            ripKoinsBalance = userResponse.ripkoins ?: "0",
-            joinDate = userResponse.joined,
+            ripkoins = userResponse.ripkoins ?: "0",
+            joined = userResponse.joined,
             totalWinnings = userResponse.totalWinnings ?: "",
             gamesPlayed = userResponse.gamesPlayed
         )

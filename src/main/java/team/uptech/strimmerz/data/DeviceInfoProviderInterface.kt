@@ -1,0 +1,6 @@
+package team.uptech.strimmerz.data
+
+interface DeviceInfoProviderInterface {
+    fun getDeviceId(): String
+    fun isInternetConnected(): Boolean
+}

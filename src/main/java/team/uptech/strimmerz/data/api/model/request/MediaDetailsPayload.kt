@@ -1,0 +1,3 @@
+package team.uptech.strimmerz.data.api.model.request
+
+class MediaDetailsPayload(val id: String)
