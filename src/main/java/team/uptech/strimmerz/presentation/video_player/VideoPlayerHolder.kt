@@ -3,17 +3,16 @@ package team.uptech.strimmerz.presentation.video_player
 import android.content.Context
 import android.view.TextureView
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.android.exoplayer2.video.VideoListener
 
@@ -43,14 +42,9 @@ class VideoPlayerHolder(
     var scaleType: VideoScaleType = VideoScaleType.CenterCrop
 
     private val player: SimpleExoPlayer =
-        ExoPlayerFactory.newSimpleInstance(
-            context,
-            DefaultTrackSelector(
-                AdaptiveTrackSelection.Factory(
-                    DefaultBandwidthMeter()
-                )
-            )
-        )
+        SimpleExoPlayer.Builder(context)
+            .setTrackSelector(DefaultTrackSelector(AdaptiveTrackSelection.Factory()))
+            .build()
 
     init {
 
@@ -70,7 +64,7 @@ class VideoPlayerHolder(
                     rawResourceDataSource.open(dataSpec)
                     // The factory always returns this one opened data source instance.
                     val factory = DataSource.Factory { rawResourceDataSource }
-                    LoopingMediaSource(ExtractorMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.uri))
+                    LoopingMediaSource(ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!)))
                 } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
                     errorListener.invoke(e)
                     // With no media source the player gets no listeners and is never prepared.
@@ -112,7 +106,7 @@ class VideoPlayerHolder(
             )
             // Set up the player.
             player.addListener(
-                object : Player.DefaultEventListener() {
+                object : Player.EventListener {
 
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         super.onPlayerStateChanged(playWhenReady, playbackState)

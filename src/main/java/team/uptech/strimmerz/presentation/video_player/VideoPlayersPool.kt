@@ -1,7 +1,6 @@
 package team.uptech.strimmerz.presentation.video_player
 
 import android.content.Context
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.Date
 
@@ -57,7 +56,7 @@ class VideoPlayersPool(private val context: Context) {
     }
 
     private fun createNewPlayer(reuseCallback: () -> Unit): SimpleExoPlayer {
-        val player = ExoPlayerFactory.newSimpleInstance(context)
+        val player = SimpleExoPlayer.Builder(context).build()
         players[Date()] = player to reuseCallback
 
         playersList.add(player)

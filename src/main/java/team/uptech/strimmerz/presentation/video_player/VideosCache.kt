@@ -2,8 +2,9 @@ package team.uptech.strimmerz.presentation.video_player
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
@@ -35,7 +36,7 @@ class VideosCache(context: Context) {
     }
 
     fun getMediaSourceThatUsesCache(uri: String): MediaSource =
-        ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(uri))
+        ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(uri)))
 
     companion object {
         private const val CACHE_DIRECTORY_NAME = "media"

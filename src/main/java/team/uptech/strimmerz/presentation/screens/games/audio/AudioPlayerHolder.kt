@@ -2,9 +2,9 @@ package team.uptech.strimmerz.presentation.screens.games.audio
 
 import android.content.Context
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -29,17 +29,17 @@ class AudioPlayerHolder(context: Context) : AudioPlayerInterface {
     /**
      * Extension renderers are off, so only the built-in decoders are used for these resources.
      */
-    private val renderersFactory = DefaultRenderersFactory(context, null, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+    private val renderersFactory = DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
 
     private val trackSelector = DefaultTrackSelector()
 
-    private var player: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector)
+    private var player: SimpleExoPlayer = SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).build()
 
     override fun playSound(resourceId: Int) {
         // The URI points into the app's raw resources, so sounds play offline from the packaged
         // files.
-        val eventMediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(RawResourceDataSource.buildRawResourceUri(resourceId))
+        val eventMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(resourceId)))
         // Preparing a new source replaces the current one, so a new sound cuts off any sound still
         // playing.
         player.prepare(eventMediaSource)

@@ -1,0 +1,11 @@
+// Stand-in for androidx.renderscript's RenderScript (shipped only with the SDK build tools): a context for CPU-side scripts.
+package androidx.renderscript
+
+import android.content.Context
+
+class RenderScript private constructor(val applicationContext: Context) {
+    companion object {
+        @JvmStatic
+        fun create(context: Context) = RenderScript(context.applicationContext)
+    }
+}
