@@ -27,7 +27,7 @@ class SettingsFragment : TemplateContainerFragment() {
         return presenterImpl
     }
 
-    override fun getHomeViewType(): HomeViewType {
+    override val homeViewType: HomeViewType get() {
         return HomeViewType.Settings
     }
 

@@ -27,8 +27,7 @@ class ScheduleFragment : TemplateContainerFragment() {
     override val homeViewType: HomeViewType
         get() = HomeViewType.Schedule
 
-    override val presenter: TemplateContainerPresenter
-        get() = presenterImpl
+    override fun getPresenter() = presenterImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

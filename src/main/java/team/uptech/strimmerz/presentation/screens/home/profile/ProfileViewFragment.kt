@@ -26,7 +26,7 @@ class ProfileViewFragment : TemplateContainerFragment() {
 
     override fun getPresenter() = presenterImpl
 
-    override fun getHomeViewType(): HomeViewType {
+    override val homeViewType: HomeViewType get() {
         return HomeViewType.Profile
     }
 }

@@ -26,7 +26,7 @@ class StoreViewFragment : TemplateContainerFragment() {
 
     override fun getPresenter() = presenterImpl
 
-    override fun getHomeViewType(): HomeViewType {
+    override val homeViewType: HomeViewType get() {
         return HomeViewType.Store
     }
 }
