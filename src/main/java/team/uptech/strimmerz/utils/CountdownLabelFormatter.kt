@@ -10,11 +10,12 @@ import team.uptech.strimmerz.domain.home.model.templates.HorizontalFooterLabel
 object CountdownLabelFormatter {
 
     /**
-     * A text label is shown as it is; a countdown label shows the time left as "HH:MM:SS", every
+     * No label clears the text; a text label is shown as it is; a countdown label shows the time left as "HH:MM:SS", every
      * second, until it reaches "00:00:00". The ticking belongs to the given composite.
      */
-    fun setLabelToTV(label: HorizontalFooterLabel, textView: TextView, disposable: CompositeDisposable) {
+    fun setLabelToTV(label: HorizontalFooterLabel?, textView: TextView, disposable: CompositeDisposable) {
         when (label) {
+            null -> textView.text = ""
             is HorizontalFooterLabel.Text -> textView.text = label.text
             is HorizontalFooterLabel.Countdown -> {
                 textView.text = format(DateUtils.timeLeftTillDate(label.date))

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.messaging.SwrveMessage
 import com.swrve.sdk.messaging.SwrveMessageListener
 import org.jetbrains.anko.intentFor
 import team.uptech.strimmerz.R
@@ -22,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseViewInterface, KeyboardHe
     @get:LayoutRes
     abstract val contentView: Int
 
-    protected abstract val isNavigationHidden: Boolean
+    protected abstract fun isNavigationHidden(): Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseViewInterface, KeyboardHe
         StrimmerzApplication.diContainer.component.inject( this)
 
         setContentView(contentView)
-        if (isNavigationHidden) {
+        if (isNavigationHidden()) {
             hideSystemUI()
         }
 
@@ -48,13 +49,17 @@ abstract class BaseActivity : AppCompatActivity(), BaseViewInterface, KeyboardHe
 
         // Set on every start so the visible activity launches the message screen; a null message
         // is ignored.
-        SwrveSDK.setMessageListener(SwrveMessageListener { message ->
-            message?.let {message ->
-                val intent = intentFor<RippleSwrveActivity>()
-                intent.putExtra("message_id", message.id)
-                startActivity(intent)
+        SwrveSDK.setMessageListener(object : SwrveMessageListener {
+            override fun onMessage(message: SwrveMessage?) {
+                message?.let {message ->
+                    val intent = intentFor<RippleSwrveActivity>()
+                    intent.putExtra("message_id", message.id)
+                    startActivity(intent)
 
+                }
             }
+
+            override fun onMessage(message: SwrveMessage?, properties: Map<String, String>?) = onMessage(message)
         })
 
     }
@@ -91,7 +96,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseViewInterface, KeyboardHe
         super.onWindowFocusChanged(hasFocus)
         // Immersive flags can be lost while another window holds focus, so they are reapplied on
         // regaining it.
-        if (hasFocus && isNavigationHidden) {
+        if (hasFocus && isNavigationHidden()) {
             hideSystemUI()
         }
     }
@@ -117,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseViewInterface, KeyboardHe
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         // Opening the keyboard can bring the system bars back; a zero height is taken as closed,
         // so hide them again.
-        if (height == 0 && isNavigationHidden) {
+        if (height == 0 && isNavigationHidden()) {
             hideSystemUI()
         }
     }

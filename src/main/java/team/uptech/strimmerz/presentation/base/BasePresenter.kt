@@ -14,7 +14,7 @@ abstract class BasePresenter<V : BaseViewInterface> {
         protected set
     protected val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    open fun attachView(view: V) {
+    open fun attachView(view: V?) {
         this.view = view
     }
 

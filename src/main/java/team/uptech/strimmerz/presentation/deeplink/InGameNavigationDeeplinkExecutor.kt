@@ -23,6 +23,7 @@ class InGameNavigationDeeplinkExecutor(
             is NavigationAction.Browser -> action.execute(navigatorInterface)
             is NavigationAction.App.GenericPage -> navigatorInterface.openGenericView(action.pageId)
             is NavigationAction.App.GenericView -> navigatorInterface.openGenericView(action.pageId)
+            else -> {}
         }
     }
 }

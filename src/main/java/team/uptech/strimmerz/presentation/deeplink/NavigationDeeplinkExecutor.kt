@@ -34,7 +34,7 @@ class NavigationDeeplinkExecutor(
 
     override fun executeNavigationDeeplink(link: String, isDeeplink: Boolean) {
         // A null action means the link maps to no navigation, and it is ignored.
-        NavigationAction.fromLink(link, isDeeplink)?.execute(navigatorInterface = navigatorInterface)
+        NavigationAction.fromLink(link, isDeeplink)?.execute(navigatorInterface)
     }
 
     /**

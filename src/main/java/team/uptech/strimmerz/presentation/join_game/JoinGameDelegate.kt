@@ -103,6 +103,7 @@ class JoinGameDelegate(private val gameHolder: GameHolder,
                             is GameFlowState.Game -> {
                                 this@JoinGameDelegate.view?.goToGameView()
                             }
+                            else -> {}
                         }
                     }, { this@JoinGameDelegate.view?.showError(it) })
                     .disposedBy(compositeDisposable)

@@ -13,7 +13,7 @@ import team.uptech.strimmerz.presentation.screens.splash.SplashActivity
 
 class FirebaseNotificationsService: FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         if (remoteMessage != null) {
             val intent = Intent(this, SplashActivity::class.java)

@@ -50,6 +50,7 @@ class InAppNotificationsService(inAppNotificationGateway: InAppNotificationGatew
                             })
                 }
             }
+            else -> {}
         }
     }
 

@@ -60,6 +60,7 @@ class CircularTimerView : FrameLayout {
                                }
                                is Tick -> setSecondsLeft(e.secondsLeft, false)
                                is ProgressChanged -> setProgress(e.progress)
+                               else -> {}
                            }
                        }, {
                            logError(this, it)

@@ -111,7 +111,7 @@ class ConfettiController(
             audioPlayerHolder.playSound(R.raw.confetti_animation_sound)
             vibrationManagerInterface.vibrateDoubleTick()
         } else {
-            logError(this, "ConfettiController", IllegalStateException("Confetti window is not attach"))
+            logError(this, IllegalStateException("Confetti window is not attach"))
         }
     }
 

@@ -48,8 +48,8 @@ class SettingsFragment : TemplateContainerFragment() {
     override fun render(props: TemplateListProps) {
         super.render(
             props.copy(
-                showBackButton = true,
-                showBalance = false,
+                enableGenericHeader = true,
+                enableHeaderView = false,
                 headerProps = GenericHeaderProps(props.pageTitle)
             )
         )

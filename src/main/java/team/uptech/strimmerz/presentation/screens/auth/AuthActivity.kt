@@ -13,7 +13,7 @@ import team.uptech.strimmerz.presentation.base.BaseActivity
 
 class AuthActivity : BaseActivity(), AuthWindow {
 
-    override fun getContentView() = R.layout.auth_activity_layout
+    override val contentView get() = R.layout.auth_activity_layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Container state is restored and the unauthorized component is created before

@@ -56,7 +56,8 @@ class HomePresenter(private val joinGameDelegate: JoinGameFeatureInterface,
                             ShareToType.FACEBOOK-> AnalyticsWrapper.shareFacebookOpened()
                             ShareToType.SMS->AnalyticsWrapper.shareSmsOpened()
                             ShareToType.EMAIL->AnalyticsWrapper.shareEmailOpened()
-                            ShareToType.TWITTER->AnalyticsWrapper.shareTwitterOpened()}
+                            ShareToType.TWITTER->AnalyticsWrapper.shareTwitterOpened()
+                            else -> {}}
 
                 },{
                     handleError(it)

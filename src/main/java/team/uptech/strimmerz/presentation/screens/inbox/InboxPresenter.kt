@@ -61,7 +61,7 @@ class InboxPresenter(
                             loading = false,
                             messageDetailsProps = InboxMessageDetailsProps(
                                 content = details.content,
-                                subject = details.subject
+                                messageTitle = details.subject
                             )
                         )
 

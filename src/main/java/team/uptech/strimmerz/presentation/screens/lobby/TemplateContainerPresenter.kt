@@ -165,7 +165,7 @@ class TemplateContainerPresenter(
                     // reset to one empty Bundle per view.
                     props = props.copy(
                         views = TemplatesListMapper.map(props.views, homeViewDataModel.views),
-                        title = homeViewDataModel.title,
+                        pageTitle = homeViewDataModel.title,
                         headerTheme = if (props.views.isNotEmpty()) props.views[viewPosition].theme.header else props.headerTheme,
                         selectedViewPosition = viewPosition,
                         scrollStates = Array<Parcelable>(homeViewDataModel.views.size) { Bundle() }

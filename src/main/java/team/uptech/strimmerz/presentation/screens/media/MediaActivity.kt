@@ -69,7 +69,7 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
         setupToasts()
     }
 
-    override fun getContentView() = R.layout.activity_media
+    override val contentView get() = R.layout.activity_media
 
     override fun onStart() {
         super.onStart()

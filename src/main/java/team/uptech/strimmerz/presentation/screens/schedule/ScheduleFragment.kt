@@ -39,15 +39,14 @@ class ScheduleFragment : TemplateContainerFragment() {
     }
 
     /**
-     * Whatever the presenter sends, this screen always shows a back button, never a close button,
-     * and a header built from pageTitle.
+     * Whatever the presenter sends, this screen always shows a back button and a header built from
+     * pageTitle.
      */
     override fun render(props: TemplateListProps) {
         super.render(
             props.copy(
-                hasBackButton = true,
-                hasCloseButton = false,
-                genericHeader = GenericHeaderProps(props.pageTitle)
+                enableGenericHeader = true,
+                headerProps = GenericHeaderProps(props.pageTitle)
             )
         )
 

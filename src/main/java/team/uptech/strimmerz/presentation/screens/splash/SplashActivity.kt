@@ -263,8 +263,8 @@ class SplashActivity : BaseActivity(), SplashViewInterface, SplashNavigator {
                 .subscribe(buttonClicks)
     }
 
-    @SuppressLint("HardwareIds")
-    override fun getAdId(): Single<String> {
+    @get:SuppressLint("HardwareIds")
+    override val adId: Single<String> get() {
         return Single.create(SingleOnSubscribe<String> { singleEmitter ->
             val adInfo = try {
                 // This lookup blocks, so it runs on the io scheduler set below rather than on the

@@ -180,7 +180,7 @@ class SplashPresenter(
     private fun onLoginFailed() {
         navigationAction?.let {
             // Without a login, only actions that don't require a logged-in user are run.
-            if (!it.isForLoggedInOnly()) {
+            if (!it.isForLoggedInOnly) {
                 it.execute(linkNavigator)
             }
         }

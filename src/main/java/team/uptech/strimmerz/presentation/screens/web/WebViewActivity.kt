@@ -15,7 +15,7 @@ class WebViewActivity: BaseActivity() {
     private var shouldOpenLobbyOnBackClicked: Boolean = false
     private lateinit var webViewFragment: WebViewFragment
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.activity_web
     }
 

@@ -31,7 +31,7 @@ class ChatAdapter(
      */
     private val messages: ArrayList<ChatMessageVM> = ArrayList(initialMessages)
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-    private val textSize: Float = textStyle.size
+    private val textSize: Float = textStyle.size.toFloat()
     /**
      * Color.parseColor throws IllegalArgumentException on a malformed colour string, so a bad
      * style fails when the adapter is built, not during binding.

@@ -22,7 +22,7 @@ class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Sets the image's width-to-height ratio from aspectRatio, passed as a string. For example,
      * 1.5f becomes "1.5", so a 300px-wide image is laid out 200px tall.
      */
-    fun bind(imageUrl: String, aspectRatio: Float) {
+    fun bind(imageUrl: String?, aspectRatio: Float) {
         // Cloning the container first keeps its other constraints, so only the image ratio changes
         // when the set is applied.
         ConstraintSet().apply {

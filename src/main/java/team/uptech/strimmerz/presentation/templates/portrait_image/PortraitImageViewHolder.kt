@@ -38,7 +38,7 @@ class PortraitImageViewHolder(
      * Maps slot index to link. It is read on every click, so a click uses the link from the latest
      * bind.
      */
-    internal val links = HashMap<Int, String>()
+    internal val links = HashMap<Int, String?>()
 
     init {
         clickableAreas = arrayListOf(

@@ -55,7 +55,7 @@ class SectionsListView : FrameLayout {
         templateListRV.layoutManager = LinearLayoutManagerWithCustomScroll(context, LinearLayoutManager.VERTICAL, false)
         templateVideoPlayingHelper =  TemplateVideoPlayingHelper(templateListRV, videoPlayersPool, videosCache)
 
-        adapter = SectionsListAdapter(context,  templateClicks = {
+        adapter = SectionsListAdapter(context,  templateClickListener = {
             templateClicks.onNext(it)
         }, templateVideoPlayingHelper = templateVideoPlayingHelper)
 

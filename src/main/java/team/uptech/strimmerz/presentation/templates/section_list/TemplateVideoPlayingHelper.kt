@@ -51,8 +51,8 @@ class TemplateVideoPlayingHelper(
                         // ones keep playing. New videos start only once scrolling stops, in
                         // playVisibleVideos.
                         linksToVideoPlayers[it.value]?.shouldPlayWhenReady =
-                            if (it.key.isPlayingVideo()) {
-                                val currentPosition = it.key.getCurrentPosition()
+                            if (it.key.isPlayingVideo) {
+                                val currentPosition = it.key.currentPosition
                                 newFirstVisiblePosition <= currentPosition && newLastVisiblePosition >= currentPosition
                             } else false
                     }
@@ -79,7 +79,7 @@ class TemplateVideoPlayingHelper(
 
     private fun playVisibleVideos() {
         viewHoldersToVideos
-            .filterKeys { it.isPlayingVideo() }
+            .filterKeys { it.isPlayingVideo }
             .map { it to linksToVideoPlayers[it.value] }
             .forEach { it.first.key.showHasSound(it.second?.hasSound ?: false) }
 
@@ -88,8 +88,8 @@ class TemplateVideoPlayingHelper(
 
         viewHoldersToVideos
             .filterKeys {
-                if (it.isPlayingVideo()) {
-                    val currentPosition = it.getCurrentPosition()
+                if (it.isPlayingVideo) {
+                    val currentPosition = it.currentPosition
                     firstVisiblePosition <= currentPosition && lastVisiblePosition >= currentPosition
                 } else false
             }
@@ -162,7 +162,7 @@ class TemplateVideoPlayingHelper(
                     val link = viewHoldersToVideos[holder]
                     val videoFeature = linksToVideoPlayers[link]
                     if (videoFeature != null) {
-                        videoFeature.hasSound = !videoFeature.hasSound
+                        videoFeature.setHasSound(!videoFeature.hasSound)
                         holder.showHasSound(videoFeature.hasSound)
                         if (videoFeature.hasSound) {
                             // Turning sound on for one player mutes every other player, so at most
@@ -172,7 +172,7 @@ class TemplateVideoPlayingHelper(
                                 .filterNot { linksToVideoPlayers[it.value] == videoFeature }
                                 .forEach {
                                     it.key.showHasSound(false)
-                                    linksToVideoPlayers[it.value]?.hasSound = false
+                                    linksToVideoPlayers[it.value]?.setHasSound(false)
                                 }
                         }
                     }

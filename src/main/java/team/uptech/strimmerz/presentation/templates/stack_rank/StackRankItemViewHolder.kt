@@ -48,7 +48,7 @@ class StackRankItemViewHolder(
         this.titleTV.text = item.text
         this.titleTV.setFont(item.font)
 
-        this.titleTV.setTextSize(textFormatting.size)
+        this.titleTV.setTextSize(textFormatting.size.toFloat())
         this.titleTV.setTextColor(Color.parseColor(textFormatting.color))
         // Called after setFont(item.font), so textFormatting.font is the last font set.
         this.titleTV.setFont(textFormatting.font)

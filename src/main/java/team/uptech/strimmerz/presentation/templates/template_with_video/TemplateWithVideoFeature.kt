@@ -91,7 +91,7 @@ class TemplateWithVideoFeature(private val context: Context,
     }
 
     private val playerStateListener = object : com.google.android.exoplayer2.Player.EventListener {
-        override fun onPlayerError(error: ExoPlaybackException?) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             logError(this, error ?: Throwable("Something happened in ExoPlayer"))
         }
 
@@ -178,11 +178,11 @@ class TemplateWithVideoFeature(private val context: Context,
     }
 
     fun setup(view: TemplateWithVideoView) {
-        setTexture(view.getTextureView())
-        videoPlaceholder = view.getPlaceholder()
-        soundControl = view.getSoundControl()
-        isSoundTogglingEnabled = view.isSoundTogglingEnabled()
-        bufferingLoader = view.getBuffering()
+        setTexture(view.textureView)
+        videoPlaceholder = view.placeholder
+        soundControl = view.soundControl
+        isSoundTogglingEnabled = view.isSoundTogglingEnabled
+        bufferingLoader = view.buffering
     }
 
     /**
@@ -190,17 +190,17 @@ class TemplateWithVideoFeature(private val context: Context,
      * view's setup keeps the newer one.
      */
     fun detach(view: TemplateWithVideoView) {
-        if (texture == view.getTextureView()) {
+        if (texture == view.textureView) {
             setTexture(null)
         }
-        if (videoPlaceholder == view.getPlaceholder()) {
+        if (videoPlaceholder == view.placeholder) {
             videoPlaceholder = null
         }
-        if (soundControl == view.getSoundControl()) {
+        if (soundControl == view.soundControl) {
             soundControl = null
         }
         isSoundTogglingEnabled = false
-        if (bufferingLoader == view.getBuffering()) {
+        if (bufferingLoader == view.buffering) {
             bufferingLoader = null
         }
     }

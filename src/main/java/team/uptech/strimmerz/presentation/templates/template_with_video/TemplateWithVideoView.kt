@@ -10,12 +10,12 @@ import io.reactivex.Observable
  */
 interface TemplateWithVideoView {
     fun muteClicks(): Observable<Unit>
-    fun isPlayingVideo(): Boolean
-    fun getBuffering(): View
+    val isPlayingVideo: Boolean
+    val buffering: View
     fun showHasSound(hasSound: Boolean)
-    fun getCurrentPosition(): Int
-    fun getTextureView(): TextureView
-    fun getPlaceholder(): View
-    fun getSoundControl(): View
-    fun isSoundTogglingEnabled(): Boolean
+    val currentPosition: Int
+    val textureView: TextureView
+    val placeholder: View
+    val soundControl: View
+    val isSoundTogglingEnabled: Boolean
 }

@@ -45,7 +45,7 @@ class DynamicContentModulePresenter(
                         val pages = HomeMapper.toPagesList(update.content.views)
                         props.copy(
                             views = TemplatesListMapper.map(props.views, pages),
-                            expandedViewStates = Array<Parcelable>(pages.size) { Bundle() })
+                            scrollStates = Array<Parcelable>(pages.size) { Bundle() })
                     }
                     is DynamicModuleState.Hide -> {
                         TemplateListProps.DEFAULT
@@ -73,7 +73,7 @@ class DynamicContentModulePresenter(
 
                 nonNullView.viewSelections().subscribe {
                     // Only stored, not rendered, so the next update keeps the selected page.
-                    props = props.copy(selectedViewIndex = it)
+                    props = props.copy(selectedViewPosition = it)
                 }.disposedBy(compositeDisposable)
 
                 nonNullView.confirmationModalClicks().throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS).subscribe { link ->

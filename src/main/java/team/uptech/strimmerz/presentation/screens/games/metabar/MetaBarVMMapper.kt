@@ -13,24 +13,24 @@ object MetaBarVMMapper {
     fun toVM(element: MetaBarElement): MetaBarElementVM? = when (element) {
         is ContentBox -> MetaBarElementVM.ContentBox(
             id = element.id,
-            icon = element.content.icon,
-            text = element.content.text.value,
-            backgroundColor = element.content.background.color,
-            fontFamily = element.content.text.font,
-            fontSize = element.content.text.size.toFloat(),
-            frontColor = element.content.text.color,
-            backgroundOpacity = element.content.background.alpha,
+            iconUrl = element.content.icon,
+            title = element.content.text.value,
+            bgColor = element.content.background.color,
+            font = element.content.text.font,
+            textSize = element.content.text.size.toFloat(),
+            textColor = element.content.text.color,
+            bgAlpha = element.content.background.alpha,
         )
         is Timer -> MetaBarElementVM.Timer(
             id = element.id,
-            activeColor = element.content.border.activeColor,
-            strokeWidth = element.content.border.width,
-            strokeColor = element.content.border.color,
-            backgroundColor = element.content.background.color,
-            backgroundOpacity = element.content.background.alpha,
-            fontSize = element.content.text.size,
-            frontColor = element.content.text.color,
-            time = element.content.time,
+            progressStrokeColor = element.content.border.activeColor,
+            strokeWidth = element.content.border.width.toFloat(),
+            bgStrokeColor = element.content.border.color,
+            bgFillColor = element.content.background.color,
+            bgFillAlpha = element.content.background.alpha,
+            dialTextSize = element.content.text.size,
+            dialTextColor = element.content.text.color,
+            finishesAt = element.content.time,
         )
         else -> null
     }

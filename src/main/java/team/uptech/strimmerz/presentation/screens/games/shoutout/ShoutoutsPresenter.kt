@@ -12,7 +12,7 @@ class ShoutoutsPresenter(
     private val observeScheduler: Scheduler
 ) : BasePresenter<ShoutoutsViewInterface>() {
 
-    override fun attachView(view: ShoutoutsViewInterface) {
+    override fun attachView(view: ShoutoutsViewInterface?) {
         super.attachView(view)
         // Mapping runs before observeOn, on the thread that emits. Only delivery to the view moves
         // to observeScheduler. An error goes to handleError and ends this subscription, so no more

@@ -25,8 +25,9 @@ class HeaderViewPresenter(
 
     private var props = HeaderViewInterface.HomeHeaderProps.DEFAULT
 
-    override fun attachView(view: HeaderViewInterface) {
+    override fun attachView(view: HeaderViewInterface?) {
         super.attachView(view)
+        if (view == null) return
         view.render(props)
 
         getUserUseCase.getUser()

@@ -37,7 +37,7 @@ class VerifyEmailPresenter constructor(private val getUserCredentialsUseCase: Ge
      */
     private var code = ""
 
-    override fun attachView(view: VerifyEmailViewInterface) {
+    override fun attachView(view: VerifyEmailViewInterface?) {
         super.attachView(view)
         this.view?.showAuthed(authed)
         this.view?.apply {

@@ -36,7 +36,7 @@ class ChooseCountryPresenter(
 
     }
 
-    override fun attachView(view: ChooseCountryViewInterface) {
+    override fun attachView(view: ChooseCountryViewInterface?) {
         // Shows whatever is cached, which is empty until the region lookup finishes.
         super.attachView(view)
         this.view?.showCountries(countries)

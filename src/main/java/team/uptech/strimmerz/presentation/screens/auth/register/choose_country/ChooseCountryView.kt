@@ -33,7 +33,7 @@ class ChooseCountryView : BottomSheetDialog, ChooseCountryViewInterface {
         // Injection has to happen before presenter.attachView below, because the presenter is a
         // lateinit field.
         StrimmerzApplication.diContainer.registerComponent?.inject(this)
-        findViewById<RecyclerView>(R.id.countriesRV).run {
+        findViewById<RecyclerView>(R.id.countriesRV)!!.run {
             layoutManager = LinearLayoutManager(this@ChooseCountryView.context)
             val dividerDecoration = DividerItemDecoration(this@ChooseCountryView.context, LinearLayoutManager.VERTICAL)
             dividerDecoration.setDrawable(ColorDrawable(Color.LTGRAY))
@@ -50,7 +50,7 @@ class ChooseCountryView : BottomSheetDialog, ChooseCountryViewInterface {
     ) {
         setContentView(layoutInflater.inflate(R.layout.choose_country_view, null, false))
         StrimmerzApplication.diContainer.registerComponent?.inject(this)
-        findViewById<RecyclerView>(R.id.countriesRV).run {
+        findViewById<RecyclerView>(R.id.countriesRV)!!.run {
             layoutManager = LinearLayoutManager(this@ChooseCountryView.context)
             val dividerDecoration = DividerItemDecoration(this@ChooseCountryView.context, LinearLayoutManager.VERTICAL)
             dividerDecoration.setDrawable(ColorDrawable(Color.LTGRAY))
@@ -62,7 +62,7 @@ class ChooseCountryView : BottomSheetDialog, ChooseCountryViewInterface {
     constructor(context: Context) : super(context) {
         setContentView(layoutInflater.inflate(R.layout.choose_country_view, null, false))
         StrimmerzApplication.diContainer.registerComponent?.inject(this)
-        findViewById<RecyclerView>(R.id.countriesRV).run {
+        findViewById<RecyclerView>(R.id.countriesRV)!!.run {
             layoutManager = LinearLayoutManager(this@ChooseCountryView.context)
             val dividerDecoration = DividerItemDecoration(this@ChooseCountryView.context, LinearLayoutManager.VERTICAL)
             dividerDecoration.setDrawable(ColorDrawable(Color.LTGRAY))
@@ -89,7 +89,7 @@ class ChooseCountryView : BottomSheetDialog, ChooseCountryViewInterface {
     override fun showCountries(countries: List<Country>) {
         // Each call installs a fresh adapter, so the list shown is exactly the latest one passed
         // in.
-        findViewById<RecyclerView>(R.id.countriesRV).adapter =  CountriesAdapter(context, countries) {
+        findViewById<RecyclerView>(R.id.countriesRV)!!.adapter =  CountriesAdapter(context, countries) {
             itemClickListener?.invoke(it)
         }
     }

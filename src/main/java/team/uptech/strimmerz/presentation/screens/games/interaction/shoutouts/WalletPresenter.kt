@@ -17,7 +17,7 @@ class WalletPresenter(
      */
     private var props: WalletProps = WalletProps.DEFAULT_INSTANCE
 
-    override fun attachView(view: WalletViewInterface) {
+    override fun attachView(view: WalletViewInterface?) {
         super.attachView(view)
 
         // Balances are filtered before observeOn, on the upstream thread. A null
