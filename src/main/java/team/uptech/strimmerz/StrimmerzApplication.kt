@@ -2,16 +2,68 @@ package team.uptech.strimmerz
 
 import android.app.Activity
 import android.app.Application
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
+import com.amplitude.api.Amplitude
+import com.bugfender.sdk.Bugfender
+import com.swrve.sdk.SwrveSDK
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import team.uptech.strimmerz.data.analytics.AnalyticsWrapper
+import team.uptech.strimmerz.data.font.FontFetchingJob
+import team.uptech.strimmerz.di.DIContainer
 import team.uptech.strimmerz.domain.game.flow.AppLifecycleEvent
+import team.uptech.strimmerz.utils.ConnectivityReceiver
 
+/**
+ * The start of the app: builds the DI container, listens to connectivity, keeps the game socket
+ * connected while the app is in the foreground, schedules the font download and starts the SDKs.
+ */
 class StrimmerzApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(AppVisibilityCallbacks())
+
+        SwrveSDK.createInstance(this, resources.getInteger(R.integer.swrve_app_id), getString(R.string.swrve_api_key))
+        Amplitude.getInstance().initialize(this, getString(R.string.amplitude_api_key))
+        Bugfender.init(this, getString(R.string.bugfender_app_key), false)
+        AnalyticsWrapper.configureKochava(this)
+
+        val connectivityReceiver = ConnectivityReceiver()
+        @Suppress("DEPRECATION")
+        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        diContainer = DIContainer(this, lifecycleEvents, connectivityReceiver)
+
+        val socketHolder = diContainer.component.socketConnectionHolder()
+        val socketHandler = diContainer.component.socketConnectionHandler()
+        socketHolder.socketUrl = getString(R.string.socket_url)
+        lifecycleEvents.subscribe { event ->
+            when (event) {
+                AppLifecycleEvent.STARTED -> {
+                    socketHandler.start()
+                    socketHolder.connect()
+                }
+                AppLifecycleEvent.STOPPED -> {
+                    socketHandler.stop()
+                    socketHolder.disconnect()
+                }
+            }
+        }
+
+        scheduleFontFetching()
+    }
+
+    private fun scheduleFontFetching() {
+        val job = JobInfo.Builder(FONT_FETCHING_JOB_ID, ComponentName(this, FontFetchingJob::class.java))
+            .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+            .build()
+        (getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(job)
     }
 
     /**
@@ -36,7 +88,11 @@ class StrimmerzApplication : Application() {
     }
 
     companion object {
+        private const val FONT_FETCHING_JOB_ID = 1
+
         private val lifecycleSubject = PublishSubject.create<AppLifecycleEvent>()
+
+        lateinit var diContainer: DIContainer
 
         /**
          * STARTED when the app comes to the foreground, STOPPED when it leaves it.

@@ -141,13 +141,14 @@ class DIContainer(
                 AuthorizedNetModule(
                     application.getString(R.string.api),
                     application.getString(R.string.ripkord_static_api),
-                    token
+                    token,
+                    application.getString(R.string.game_images_api)
                 )
             )
             .gameModule(
                 GameModule(applicationLifecycleEvents,
                     {gameFlow, user, media, interactionModules->
-                    createGameFlowComponent(gameFlow, user, media, interactionModules.contents)
+                    createGameFlowComponent(gameFlow, user, media, interactionModules?.contents ?: emptyList())
                 },
                     { destroyGameFlowComponent() })
             )
@@ -157,7 +158,7 @@ class DIContainer(
                 )
             )
             .userModule(
-                UserModule(user = user)
+                UserModule(user = user!!)
             )
             .build()
         // Runs on every creation, including the rebuild in deserializeState.

@@ -77,8 +77,13 @@ class SocketConnectionHolder(val gson: Gson,
         }
     }
 
+    /**
+     * The socket server's address, set by the application from its settings before connecting.
+     */
+    lateinit var socketUrl: String
+
     fun connect() {
-        val request = Request.Builder().url("wss://socket-server.example:443").build()
+        val request = Request.Builder().url(socketUrl).build()
         // Replacing the reference makes the listener ignore callbacks from any earlier socket.
         webSocket = OkHttpClient().newWebSocket(request, listener)
     }

@@ -18,7 +18,7 @@ class NavigationDeeplinkExecutor(
      * handler claims are consumed here.
      */
     init {
-        deeplinkStorageInterface.storedDeeplink
+        deeplinkStorageInterface.getStoredDeeplink()
             .subscribe(
                 {
                     if (isNavigationDeeplink(it.first)) {

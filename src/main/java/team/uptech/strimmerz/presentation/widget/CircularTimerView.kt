@@ -94,7 +94,7 @@ class CircularTimerView : FrameLayout {
     }
 
     fun setProgress(progress: Int) {
-        findViewById<CircularProgress>(R.id.progress).setProgress(progress)
+        findViewById<CircularProgress>(R.id.progress).progress = progress
     }
 
     fun setSecondsLeft(secondsLeft: Int, shouldPlayPulseAnimation: Boolean) {

@@ -57,7 +57,7 @@ class GameModule(
             gamesAPI,
             gamesImagesAPI,
             serverTimeDifference = userCredentialsGateway.serverTimeDifference(),
-            heartbeatMillis = 6677,
+            versionCode = 6677,
             gson = Gson(),
             socketConnectionHolder = socketConnectionHolder,
             token = token,

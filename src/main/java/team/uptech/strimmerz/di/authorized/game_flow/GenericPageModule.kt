@@ -62,5 +62,5 @@ class GenericPageModule {
     @Named(UPDATE_IN_GAME_VIEW_EVENTS)
     @InGameScope
     fun provideRefreshViewTypeEvents(deeplinkExecutorDelegate: GameDeeplinkExecutor)
-            : Observable<HomeViewType> = deeplinkExecutorDelegate.refreshEvents
+            : Observable<HomeViewType> = deeplinkExecutorDelegate.getRefreshEvents()
 }

@@ -21,6 +21,6 @@ class LandscapeModule {
     ): LandscapeGamePresenter {
         // The presenter receives the action-needed stream, not the use case, and the scope means
         // the stream is fetched once per InGameComponent.
-        return LandscapeGamePresenter(observeScheduler, gameFlow, gameActionNeededUseCase.getActionNeededObservable())
+        return LandscapeGamePresenter(observeScheduler, gameFlow, gameActionNeededUseCase.actionNeededObservable)
     }
 }

@@ -41,7 +41,8 @@ import team.uptech.strimmerz.di.authorized.AuthorizedScope
 @Module
 class AuthorizedNetModule(private val apiUrl: String,
                           private val staticConfigApiUrl: String,
-                          private val token: String) {
+                          private val token: String,
+                          private val gameImagesApiUrl: String) {
     @Provides
     @AuthorizedScope
     @Named("clientWithToken")
@@ -133,7 +134,7 @@ class AuthorizedNetModule(private val apiUrl: String,
         // With the scalars converter, responses come back as String or primitives rather than
         // parsed JSON.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://media-photos.example")
+                .baseUrl(gameImagesApiUrl)
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -51,10 +51,10 @@ class AuthGateway(
         val requestTime = Date()
         return api.login(
             LoginRequest(
-                loginRequestPayload = LoginRequestPayload(
+                payload = LoginRequestPayload(
                     vendorId = vendorId,
                     phoneNumber = phoneNumber,
-                    verificationCode = verificationCode,
+                    phoneCode = verificationCode,
                     swrveUserId = SwrveSDK.getUserId(),
                     email = email,
                     emailCode = emailVerificationCode,
@@ -96,9 +96,9 @@ class AuthGateway(
                     authorizationMap(it.jwt),
                     RegisterRequest(
                         RegisterRequestPayload(
-                            deviceId = deviceInfoProvider.getDeviceId(),
+                            vendorId = deviceInfoProvider.getDeviceId(),
                             phoneNumber = phoneNumber,
-                            versionCode = versionCode
+                            build = versionCode
                         )
                     )
                 )
@@ -153,10 +153,10 @@ class AuthGateway(
                     authorizationMap(it.jwt),
                     VerifyCodeRequest(
                         VerifyCodeRequestPayload(
-                            deviceId = "",
+                            vendorId = "",
                             phoneNumber = phoneNumber,
-                            verificationCode = code,
-                            swrveId = SwrveSDK.getUserId(),
+                            code = code,
+                            swrveUserId = SwrveSDK.getUserId(),
                             advertisingId = advertisingId
                         )
                     )
@@ -188,9 +188,9 @@ class AuthGateway(
                     authorizationMap(it.jwt),
                     VerifyEmailCodeRequest(
                         VerifyEmailCodeRequestPayload(
-                            verificationCode = code,
+                            code = code,
                             email = email,
-                            swrveId = SwrveSDK.getUserId(),
+                            swrveUserId = SwrveSDK.getUserId(),
                             advertisingId = advertisingId
                         )
                     )
@@ -210,7 +210,7 @@ class AuthGateway(
                     referralCode = it.referralCode,
                     vendorId = it.vendorId,
                     serverTime = it.serverTime,
-                    msg = it.msg
+                    errorMessage = it.msg
                 )
             }
     }

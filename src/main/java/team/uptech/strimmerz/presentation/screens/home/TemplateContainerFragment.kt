@@ -58,7 +58,7 @@ abstract class TemplateContainerFragment : Fragment(R.layout.lobby_view_layout),
 
             // Each header colour is parsed from its theme string, given that theme's alpha, then
             // mixed by mixPercent. Color.parseColor throws on a string it cannot parse.
-            templateContainer.setHeaderThemeUpdatesListener {
+            templateContainer.headerThemeUpdatesListener = {
                 from: Theme.Header, to: Theme.Header, mixPercent: Float ->
 
                 val mixedBgColor = ColorMixer.getMixedColor(
@@ -85,7 +85,7 @@ abstract class TemplateContainerFragment : Fragment(R.layout.lobby_view_layout),
 
             // Uses whatever listener is set when the update arrives; with none set, the update is
             // dropped.
-            templateContainer.setNavBarThemeUpdatesListener {
+            templateContainer.navBarThemeUpdatesListener = {
                 from: Theme.Footer, to: Theme.Footer, mixPercent: Float ->
 
                 navBarThemeUpdatesListener?.invoke(from, to, mixPercent)

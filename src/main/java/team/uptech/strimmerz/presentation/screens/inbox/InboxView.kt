@@ -119,7 +119,7 @@ class InboxView : LinearLayout, InboxViewInterface, AttachableView {
             if (messageDetailsView.translationX == 0f) {
                 animateDetailsClosing()
             } else {
-                messageDetailsView.translationX = UIUtils.screenWidth(context)
+                messageDetailsView.translationX = UIUtils.screenWidth(context).toFloat()
                 messageDetailsView.visibility = GONE
             }
         }

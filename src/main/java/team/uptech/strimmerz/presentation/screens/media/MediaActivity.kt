@@ -134,7 +134,7 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
                             }
                         }
                     })
-                videoHolder?.setScaleType(VideoScaleType.CenterInside)
+                videoHolder?.scaleType = VideoScaleType.CenterInside
                 videoHolder?.onStart()
             }
         }

@@ -34,7 +34,7 @@ class EnterReferralCodeFragment : Fragment(R.layout.enter_referral_code_view), E
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		StrimmerzApplication.diContainer.getHomeComponent()?.inject(this)
+		StrimmerzApplication.diContainer.homeComponent?.inject(this)
 		keyboardHeightProvider = KeyboardHeightProvider(activity)
 		keyboardHeightProvider.addKeyboardHeightObserver(this)
 		keyboardHeightProvider.start()
@@ -82,7 +82,7 @@ class EnterReferralCodeFragment : Fragment(R.layout.enter_referral_code_view), E
 		super.onViewCreated(view, savedInstanceState)
 		// A null HomeComponent means onCreate injected nothing and the presenter is unset, so the
 		// screen goes back to the splash instead.
-		if (StrimmerzApplication.diContainer.getHomeComponent() != null) {
+		if (StrimmerzApplication.diContainer.homeComponent != null) {
 			presenter.attachView(this)
 			requireView().findViewById<ImageView>(R.id.backIV).setOnClickListener {
 				findNavController().popBackStack()

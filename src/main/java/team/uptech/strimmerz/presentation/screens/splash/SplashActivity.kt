@@ -60,7 +60,6 @@ class SplashActivity : BaseActivity(), SplashViewInterface, SplashNavigator {
     private var videoHolder: VideoPlayerHolder? = null
 
     companion object {
-        const val VIDEO_LINK = "https://media.example/splash.mp4"
     }
 
 
@@ -113,7 +112,7 @@ class SplashActivity : BaseActivity(), SplashViewInterface, SplashNavigator {
         videoHolder = VideoPlayerHolder(
                 this,
                 textureView,
-                VideoResource.UrlResource(VIDEO_LINK),
+                VideoResource.UrlResource(getString(R.string.splash_video_link)),
                 videosCache,
                 { e ->
                     logError(e)

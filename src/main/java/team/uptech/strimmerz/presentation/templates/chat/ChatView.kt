@@ -96,7 +96,7 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
             }
         })
 
-        hideKeyboardDetector.setListener(object : MoveGestureDetector.MoveGestureListener {
+        hideKeyboardDetector.listener = object : MoveGestureDetector.MoveGestureListener {
             override fun onMove(dx: Float, dy: Float) {
                 val dxInt = dx.toInt()
                 val dyInt = dy.toInt()
@@ -114,7 +114,7 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
                 requestShowKeyboard(false)
             }
 
-        })
+        }
     }
 
     constructor(context: Context?) : super(context)

@@ -248,12 +248,12 @@ class HorizontalViewHolder(view: View,
         }
     }
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
        // This is RecyclerView.NO_POSITION (-1) when the holder isn't bound to an adapter position.
        return adapterPosition
     }
 
-    override fun isPlayingVideo(): Boolean {
+    override val isPlayingVideo: Boolean get() {
         return isVideo
     }
 }

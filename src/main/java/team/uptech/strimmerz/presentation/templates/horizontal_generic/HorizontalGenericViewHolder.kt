@@ -92,8 +92,8 @@ class HorizontalGenericViewHolder(
      * adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is not bound to an adapter
      * item.
      */
-    override fun getCurrentPosition(): Int = adapterPosition
-    override fun isPlayingVideo(): Boolean = isVideo
+    override val currentPosition: Int get() = adapterPosition
+    override val isPlayingVideo: Boolean get() = isVideo
     override fun muteClicks(): Observable<Unit> = RxView.clicks(soundControl).map(VoidToUnit)
 
     override fun showHasSound(hasSound: Boolean) {

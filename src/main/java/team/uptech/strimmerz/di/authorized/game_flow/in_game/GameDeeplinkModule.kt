@@ -100,6 +100,6 @@ class GameDeeplinkModule(
     @InGameScope
     @Provides
     fun provideModuleDeeplinkEvents(navDeeplinkExecutor: InGameNavigationDeeplinkExecutor): Observable<ModuleType> {
-        return navDeeplinkExecutor.moduleDeeplinkEvents
+        return navDeeplinkExecutor.getModuleDeeplinkEvents()
     }
 }

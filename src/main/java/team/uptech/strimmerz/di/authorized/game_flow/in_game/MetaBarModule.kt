@@ -28,6 +28,6 @@ class MetaBarModule {
     ): MetaBarPresenter {
         // The presenter receives only the module-selected stream. The use case is scoped, so other
         // injectees of MetaBarEventsUseCase share the same instance behind those events.
-        return MetaBarPresenter(gameFlow, scheduler, metaBarEventsUseCase.getModuleSelectedEvents(), dynamicModulesStorage)
+        return MetaBarPresenter(gameFlow, scheduler, metaBarEventsUseCase.moduleSelectedEvents, dynamicModulesStorage)
     }
 }

@@ -42,8 +42,8 @@ class Shoutout {
                 sendShoutoutUseCase = sendShoutoutUseCase,
                 getUpdateShoutoutQueueEventsUseCase = getUpdateShoutoutQueueEventsUseCase,
                 shoutoutDraftInProgressUseCase = shoutoutDraftInProgressUseCase,
-                getBalanceInfoUseCase = getBalanceInfoUseCase,
-                shoutoutsModule = shoutoutModule,
+                balanceUpdatesUseCase = getBalanceInfoUseCase,
+                shoutoutsInteractionModule = shoutoutModule,
                 observeScheduler = observeScheduler
         )
     }

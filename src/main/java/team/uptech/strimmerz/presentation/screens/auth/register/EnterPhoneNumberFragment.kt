@@ -54,7 +54,7 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
 
         chooseCountryView = ChooseCountryView(view.context)
 
-        chooseCountryView.setItemClickListener {
+        chooseCountryView.itemClickListener = {
             countryChosenEvents.onNext(it)
             chooseCountryView.hide()
         }

@@ -33,7 +33,7 @@ class EnterPhoneNumberPresenter(private val registerUseCase: RegisterUseCase,
     }
 
     private fun fetchDefaultCountry() {
-        val isoCountryCodeFromPhoneLibrary = defaultCountryGateway.defaultCountryISOCode
+        val isoCountryCodeFromPhoneLibrary = defaultCountryGateway.getDefaultCountryISOCode()
         // A blank ISO code falls back to the device locale's country.
         val locImpl = if (isoCountryCodeFromPhoneLibrary.isNotBlank()) Locale("", isoCountryCodeFromPhoneLibrary) else Locale.getDefault()
         val isoCountryCodeFromGeoLocatedLibrary = locImpl.country
