@@ -2,6 +2,7 @@
 package carbon.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.View
@@ -13,6 +14,18 @@ open class FrameLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : android.widget.FrameLayout(context, attrs, defStyleAttr) {
     fun setCornerRadius(radius: Float) = roundCorners(radius)
+
+    /**
+     * Colours the elevation shadow (both the ambient and the spot shadow).
+     */
+    var elevationShadowColor: ColorStateList? = null
+        set(value) {
+            field = value
+            value?.defaultColor?.let {
+                outlineAmbientShadowColor = it
+                outlineSpotShadowColor = it
+            }
+        }
 }
 
 /**

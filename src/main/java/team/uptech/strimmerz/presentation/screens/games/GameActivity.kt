@@ -241,7 +241,7 @@ class GameActivity : BaseActivityWithNotifications(),
                 logError(this, error)
             })
 
-        landscapeView.setBackToShowListener {
+        landscapeView.backToShowListener = {
             if (orientationChangingEnabled) {
                 // Locks the screen to portrait. The sensor subscription unlocks it to SENSOR once
                 // the device is physically held upright.
@@ -250,7 +250,7 @@ class GameActivity : BaseActivityWithNotifications(),
             }
         }
 
-        landscapeView.setBackToPortraitListener {
+        landscapeView.backToPortraitListener = {
             if (orientationChangingEnabled) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
@@ -268,7 +268,7 @@ class GameActivity : BaseActivityWithNotifications(),
             logError(this, error)
         })
 
-        videoControlsView.setOrientation(Orientation.PORTRAIT)
+        videoControlsView.orientation = Orientation.PORTRAIT
 
         // Returning true consumes every touch on the root layout. Only ACTION_UP hides the
         // controls and selects the show module.
@@ -438,7 +438,7 @@ class GameActivity : BaseActivityWithNotifications(),
             GameType.IN_OR_OUT -> IOViewContainer(this)
             GameType.PICTURE_THIS -> {
                 PictureThisView(this).apply {
-                    setShowVideoListener {
+                    showVideoListener = {
                         showMainHostVideo()
                     }
                 }
@@ -457,7 +457,7 @@ class GameActivity : BaseActivityWithNotifications(),
             // Shifts round content up by the interaction bar height (pixels, truncated to Int) so
             // it clears the bar.
             it.moveContentUp(interactionViewHeight.toInt())
-            it.setConfettiWindow(this)
+            it.confettiWindow = this
             // The round view shares the same video holder as the main screen.
             it.setMediaPlayer(hostVideoHolder)
 
@@ -514,7 +514,7 @@ class GameActivity : BaseActivityWithNotifications(),
     }
 
     override fun playConfettiAnimation() {
-        confettiController.playConfettiAnimation(screenWidth = UIUtils.screenWidth(this))
+        confettiController.playConfettiAnimation(emitterWidth = UIUtils.screenWidth(this))
     }
 
     /**
@@ -553,19 +553,19 @@ class GameActivity : BaseActivityWithNotifications(),
     }
 
     private fun showMainHostVideo() {
-        // landscapeView visibility decides which container gets the video. The circle preview is
-        // hidden once a custom setup has been applied.
+        // landscapeView visibility decides which container gets the video. The video is scaled to
+        // fit once a custom setup has been applied.
         if (landscapeView.visibility == View.VISIBLE) {
             landscapeHostVideoView?.visibility = View.VISIBLE
             portraitHostVideoView?.visibility = View.GONE
             landscapeHostVideoView?.let {
-                hostVideoHolder.setVideoView(it, shouldHideCirclePreview = hasSetCustomScreenSetup)
+                hostVideoHolder.setVideoView(it, shouldScaleToFit = hasSetCustomScreenSetup)
             }
         } else {
             landscapeHostVideoView?.visibility = View.GONE
             portraitHostVideoView?.visibility = View.VISIBLE
             portraitHostVideoView?.let {
-                hostVideoHolder.setVideoView(it, shouldHideCirclePreview = hasSetCustomScreenSetup)
+                hostVideoHolder.setVideoView(it, shouldScaleToFit = hasSetCustomScreenSetup)
             }
         }
     }
@@ -633,9 +633,8 @@ class GameActivity : BaseActivityWithNotifications(),
         startActivity(intent)
     }
 
-    override fun getEmitter(): View {
-        return confettiEmitter
-    }
+    override val emitter: View
+        get() = confettiEmitter
 
     override fun playConfettiAnimation(emittingDuration: Long, animationDuration: Long) {
         confettiController.playConfettiAnimation(emittingDuration, animationDuration, UIUtils.screenWidth(this))

@@ -9,8 +9,8 @@ interface GameNavigator {
         winners: List<Winner>,
         me: MyScore,
         currentUserName: String,
-        currentUserAvatar: String,
-        currentUserFrame: String
+        currentUserAvatar: String?,
+        currentUserFrame: String?
     )
 
     /**

@@ -69,7 +69,7 @@ class ChatPresenter(
 
         // An error ends this stream. Sending stays off until attachView runs again.
         view?.sendMessageEvents()
-            ?.flatMap { text -> sendChatMessageUseCase.sendMessage(text).toObservable() }
+            ?.flatMap { text -> sendChatMessageUseCase.sendMessage(text).toObservable<Unit>() }
             ?.observeOn(observeScheduler)
             ?.subscribe(
                 { },

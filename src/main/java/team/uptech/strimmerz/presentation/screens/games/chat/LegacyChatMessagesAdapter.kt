@@ -76,7 +76,7 @@ class LegacyChatMessagesAdapter(context: Context,
             avatarIV.let { imageView ->
                 message.avatar?.let {
                     if (it.isNotBlank()) {
-                        ImageUtils.loadUserAvatar(it, imageView, circular = true)
+                        ImageUtils.loadUserAvatar(it, imageView, circleCrop = true)
                     } else {
                         avatarIV.setImageResource(R.drawable.user_avatar_circle)
                     }

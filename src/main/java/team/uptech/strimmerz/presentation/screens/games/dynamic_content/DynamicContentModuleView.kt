@@ -68,7 +68,7 @@ class DynamicContentModuleView : FrameLayout, DynamicContentModuleViewInterface,
         // throws.
         StrimmerzApplication.diContainer.inGameComponent?.inject(this)
         templateContainer.setBottomPadding(context.resources.getDimension(R.dimen.interaction_bar_height).toInt())
-        templateContainer.setFullScreen(false)
+        templateContainer.isFullScreen = false
 
         // Tapping outside the templates hides the soft keyboard.
         setOnClickListener {

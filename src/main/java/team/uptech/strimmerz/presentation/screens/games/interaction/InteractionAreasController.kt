@@ -71,8 +71,8 @@ class InteractionAreasController(
     init {
         interactionBar.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         interactionBar.adapter = interactionBarAdapter
-        topArea.setUiChangesProvider(uiChangesProvider)
-        bottomArea.setUiChangesProvider(uiChangesProvider)
+        topArea.uiChangesProvider = uiChangesProvider
+        bottomArea.uiChangesProvider = uiChangesProvider
         // Deeplinks switch only the bottom area, feed the same stream as bar clicks, and leave the
         // keyboard open.
         moduleDeeplinkEvents.subscribe({

@@ -38,7 +38,7 @@ class InteractionAreasDelegate(
                     selectedIcon = m.selectedIcon,
                     shoutoutsVisible = m.shoutoutsVisible,
                     selected = i == 0,
-                    showPipForShow = false
+                    hasPip = false
             )
         }
         props = InteractionAreasProps(modules = moduleVMs)
@@ -84,7 +84,7 @@ class InteractionAreasDelegate(
                     props = props.copy(
                             modules = props.modules.map {
                                 if (it.type == ModuleType.SHOW) {
-                                    it.copy(showPipForShow = showPipForShow)
+                                    it.copy(hasPip = showPipForShow)
                                 } else {
                                     it
                                 }
@@ -103,9 +103,8 @@ class InteractionAreasDelegate(
                     props = props.copy(
                             modules = props.modules.map {
                                 if (it.type == ModuleType.SHOUTOUTS) {
-                                    // SHOUTOUTS keeps its draft indicator in the showPipForShow
-                                    // field.
-                                    it.copy(showPipForShow = showPipForShoutouts)
+                                    // SHOUTOUTS keeps its draft indicator in the hasPip field.
+                                    it.copy(hasPip = showPipForShoutouts)
                                 } else {
                                     it
                                 }

@@ -31,11 +31,11 @@ class LandscapeGamePresenter(
 
     override fun attachView(baseView: LandscapeGameViewInterface?) {
         super.attachView(baseView)
-        // The first render after attaching carries paused = true. Props are reset right after, so
-        // every later render goes out unpaused.
-        props = props.copy(header = props.header.copy(paused = true))
+        // The first render after attaching carries shouldRenderImages = true. Props are reset right
+        // after, so every later render leaves the header images as they are.
+        props = props.copy(header = props.header.copy(shouldRenderImages = true))
         view?.render(props)
-        props = props.copy(header = props.header.copy(paused = false))
+        props = props.copy(header = props.header.copy(shouldRenderImages = false))
 
         // Each emission re-renders with the latest back-to-show flag. The subscription ends with
         // compositeDisposable.
@@ -43,7 +43,7 @@ class LandscapeGamePresenter(
             .subscribe(
                 { backToShowEnabled ->
                     props = props.copy(
-                        header = props.header.copy(paused = false),
+                        header = props.header.copy(shouldRenderImages = false),
                         backToShowEnabled = backToShowEnabled
                     )
                     view?.render(props)

@@ -48,7 +48,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
                     backToPortraitListener?.invoke()
                 },
                 { error -> logError(this, error) })
-        videoControlsView.setOrientation(Orientation.LANDSCAPE)
+        videoControlsView.orientation = Orientation.LANDSCAPE
 
         // The back-to-show button shows only while the video controls are hidden and the presenter
         // has enabled it.
@@ -83,7 +83,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
                 { backToPortraitListener?.invoke() },
                 { error -> logError(this, error) })
 
-        videoControlsView.setOrientation(Orientation.LANDSCAPE)
+        videoControlsView.orientation = Orientation.LANDSCAPE
 
         videoControlsView
             .visibilityChanges()
@@ -120,7 +120,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
                 { backToPortraitListener?.invoke() },
                 { error -> logError(this, error) })
 
-        videoControlsView.setOrientation(Orientation.LANDSCAPE)
+        videoControlsView.orientation = Orientation.LANDSCAPE
 
         videoControlsView
             .visibilityChanges()

@@ -57,8 +57,8 @@ class MetaBar @JvmOverloads constructor(
         when (element) {
             is MetaBarElementVM.ContentBox -> {
                 (view as? ContentBoxView)?.let {view ->
-                    if (view.titleText != element.title) {
-                        view.titleText = element.title
+                    if (view.getTitleText() != element.title) {
+                        view.setTitleText(element.title)
                     }
                     element.iconUrl?.let {
                         view.setIcon(it)
@@ -91,11 +91,11 @@ class MetaBar @JvmOverloads constructor(
                     setPaintSpecs(
                         Color.parseColor(element.progressStrokeColor),
                         this@MetaBar.context.dip(element.strokeWidth).toFloat(),
-                        bgColor = Color.parseColor(element.bgStrokeColor)
+                        bgPaintColor = Color.parseColor(element.bgStrokeColor)
                     )
-                    setTextSize(element.dialTextSize)
+                    setTextSize(element.dialTextSize.toFloat())
                     setTextColor(Color.parseColor(element.dialTextColor))
-                    runCountdown(endTimeStamp = element.finishesAt)
+                    runCountdown(time = element.finishesAt)
                 }
             }
         }

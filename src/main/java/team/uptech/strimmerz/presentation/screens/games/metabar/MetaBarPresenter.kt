@@ -42,23 +42,23 @@ class MetaBarPresenter(
         } ?: Background.TRANSPARENT_BACKGROUND
 
         defaultProps = DefaultGameHeaderProps.DEFAULT.copy(
-            liveIcon = gameFlow.headerSetup.live.icon,
-            seasonName = gameFlow.headerSetup.live.text,
-            logo1 = logo,
-            logo2 = logo2,
-            color = liveTextColor,
+            leftHeaderIcon = gameFlow.headerSetup.live.icon,
+            leftHeaderText = gameFlow.headerSetup.live.text,
+            rightIcon1 = logo,
+            rightIcon2 = logo2,
+            headerTextColor = liveTextColor,
             background = background
         )
     }
 
     fun attachView(view: MetaBarContainerInterface) {
         this.view = view
-        // The loading state is rendered only here. The cleared flag is not shown until the first
+        // The header images are rendered only here. The cleared flag is not shown until the first
         // meta bar state arrives.
-        defaultProps = defaultProps.copy(isLoading = true)
-        this.view?.render(mode, customProps, defaultProps) // Shows the default game header in its loading state
+        defaultProps = defaultProps.copy(shouldRenderImages = true)
+        this.view?.render(mode, customProps, defaultProps) // Shows the default game header with its images
 
-        defaultProps = defaultProps.copy(isLoading = false)
+        defaultProps = defaultProps.copy(shouldRenderImages = false)
 
         // Reselecting the same module does not restart its stream. switchMap drops updates from
         // the previously selected module.

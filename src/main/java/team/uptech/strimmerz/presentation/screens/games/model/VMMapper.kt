@@ -145,12 +145,12 @@ object VMMapper {
     fun toPrizeLadderElementVM(element: PrizeLadderElement, roundId: String): PrizeLadderElementVM =
         when(element) {
             is PrizeLadderElement.Finished -> PrizeLadderElementVM.Finished(
-                title = element.prize,
+                prize = element.prize,
                 selected = element.roundId == roundId,
-                winnerColor = element.winningColor
+                winningColor = element.winningColor
             )
             is PrizeLadderElement.Upcoming -> PrizeLadderElementVM.Upcoming(
-                title = element.prize,
+                prize = element.prize,
                 selected = element.roundId == roundId,
                 colors = element.colors
             )

@@ -198,14 +198,14 @@ class ToastContainer : ConstraintLayout, ToastContainerContract.View {
                     // Example: with 5000 ms left at bind, max is 5000, and after 1200 ticks
                     // progress is 3800.
                     val timeLeftTillDate = DateUtils.timeLeftTillDate(it)
-                    progress.setMaxProgress(timeLeftTillDate)
+                    progress.maxProgress = timeLeftTillDate.toFloat()
 
                     // The first tick (0) arrives at once, then one per millisecond, so t roughly
                     // counts elapsed milliseconds.
                     timerDisposable = Observable.interval(0, 1, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { t -> progress.setProgress((timeLeftTillDate - t).toInt()) }
+                            .subscribe { t -> progress.progress = (timeLeftTillDate - t).toInt() }
                 }
 
             }

@@ -33,7 +33,7 @@ class HostVideoControlsPresenter(
         view?.let {
             // Orientation is read again on each attach, so a rotated view renders the right
             // layout.
-            props = props.copy(isLandscape = it.currentOrientation() == Orientation.LANDSCAPE)
+            props = props.copy(headerEnabled = it.currentOrientation() == Orientation.LANDSCAPE)
             this.view?.render(props)
 
             if (props.visible && !props.menuShown) {
@@ -46,9 +46,9 @@ class HostVideoControlsPresenter(
                 .throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
                 .observeOn(observeScheduler)
                 .subscribe({
-                    // Both arguments read the old props, so visible and titleVisible end up equal.
+                    // Both arguments read the old props, so visible and overlayShown end up equal.
                     // Toggling always closes the menu.
-                    props = props.copy(visible = !props.visible, menuShown = false, titleVisible = !props.visible)
+                    props = props.copy(visible = !props.visible, menuShown = false, overlayShown = !props.visible)
                     if (!props.menuShown && props.visible) {
                         startAutoDismissTimer()
                     } else {
@@ -62,7 +62,7 @@ class HostVideoControlsPresenter(
                 .throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
                 .observeOn(observeScheduler)
                 .subscribe({
-                    props = props.copy(visible = false, menuShown = false, titleVisible = false)
+                    props = props.copy(visible = false, menuShown = false, overlayShown = false)
                     stopAutoDismissTimer()
                     this@HostVideoControlsPresenter.view?.render(props)
                 }, this@HostVideoControlsPresenter::handleError)
@@ -111,7 +111,7 @@ class HostVideoControlsPresenter(
         autoDismissControlsDisposable = Observable.timer(3, TimeUnit.SECONDS)
             .observeOn(observeScheduler)
             .subscribe({
-                props = props.copy(visible = false, menuShown = false, titleVisible = false)
+                props = props.copy(visible = false, menuShown = false, overlayShown = false)
                 view?.render(props)
             }, this::handleError)
     }

@@ -23,7 +23,7 @@ class YouTubeHostVideoHolder(context: Context) : HostVideoHolder {
 
     init {
         webView.initialize()
-        webView.setCurrentSecondListener { currentSecond = it }
+        webView.currentSecondListener = { currentSecond = it }
     }
 
     override fun onCreate(context: Context) {
@@ -50,6 +50,7 @@ class YouTubeHostVideoHolder(context: Context) : HostVideoHolder {
                         )
                         webView.play()
                     }
+                    else -> {}
                 }
             }, { e ->
                 logError(this, e)
@@ -93,6 +94,7 @@ class YouTubeHostVideoHolder(context: Context) : HostVideoHolder {
                                 )
                             }
                             YouTubeHostView.State.VIDEO_LOADED -> webView.play()
+                            else -> {}
                         }
                     }, { e ->
                         logError(this, e)

@@ -80,7 +80,7 @@ class EmojiChatPresenter(
                     emojis.clear()
                     // The buffer is cleared before the send result is known, and no render follows
                     // here.
-                    sendEmojiChatMessageUseCase.sendEmojiMessage(message).toObservable()
+                    sendEmojiChatMessageUseCase.sendEmojiMessage(message).toObservable<Unit>()
                 }
                 .observeOn(observeScheduler)
                 .subscribe ( { }, { e -> this.handleError(e)} )

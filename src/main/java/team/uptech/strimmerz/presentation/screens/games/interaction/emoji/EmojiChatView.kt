@@ -70,7 +70,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 { t -> showError(t) }
         )
         val moveGestureDetector = MoveGestureDetector(dip(2).toFloat())
-        moveGestureDetector.setListener(object : MoveGestureDetector.MoveGestureListener {
+        moveGestureDetector.listener = object : MoveGestureDetector.MoveGestureListener {
             // A tap on the message list, as opposed to a drag, asks to hide the keyboard.
             override fun onClick() {
                 showKeyboardActions.onNext(false)
@@ -79,7 +79,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 messagesRV.scrollBy(dx.toInt(), -dy.toInt())
             }
             override fun onMoveEnded(xVelocity: Float, yVelocity: Float) {}
-        })
+        }
         messagesRV.setOnTouchListener(moveGestureDetector)
     }
 
@@ -102,7 +102,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 { t -> showError(t) }
         )
         val moveGestureDetector = MoveGestureDetector(dip(2).toFloat())
-        moveGestureDetector.setListener(object : MoveGestureDetector.MoveGestureListener {
+        moveGestureDetector.listener = object : MoveGestureDetector.MoveGestureListener {
             override fun onClick() {
                 showKeyboardActions.onNext(false)
             }
@@ -110,7 +110,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 messagesRV.scrollBy(dx.toInt(), -dy.toInt())
             }
             override fun onMoveEnded(xVelocity: Float, yVelocity: Float) { }
-        })
+        }
         messagesRV.setOnTouchListener(moveGestureDetector)
     }
 
@@ -133,7 +133,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 { t -> showError(t) }
         )
         val moveGestureDetector = MoveGestureDetector(dip(2).toFloat())
-        moveGestureDetector.setListener(object : MoveGestureDetector.MoveGestureListener {
+        moveGestureDetector.listener = object : MoveGestureDetector.MoveGestureListener {
             override fun onClick() {
                 showKeyboardActions.onNext(false)
             }
@@ -141,7 +141,7 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
                 messagesRV.scrollBy(dx.toInt(), -dy.toInt())
             }
             override fun onMoveEnded(xVelocity: Float, yVelocity: Float) { }
-        })
+        }
         messagesRV.setOnTouchListener(moveGestureDetector)
     }
 

@@ -24,7 +24,7 @@ object DynamicContentsProducer : InteractionViewProducer {
                     setModuleId(moduleId)
                     // Animations are off here. ShowProducer builds the same container with them
                     // on.
-                    setAnimationsEnabled(false)
+                    animationsEnabled = false
                 }
             }
         }

@@ -21,7 +21,7 @@ object ShowProducer : InteractionViewProducer {
             DynamicShowContainer(context).apply {
                 setModuleId(moduleId)
                 // Show content animates, unlike the container made by DynamicContentsProducer.
-                setAnimationsEnabled(true)
+                animationsEnabled = true
             }
         } else null
     }

@@ -75,7 +75,7 @@ class ShoutoutModulePresenter(
 
         // doOnNext runs before observeOn, so balance and props are updated on the emitting thread
         // and only the render moves to observeScheduler.
-        balanceUpdatesUseCase.userBalanceUpdates
+        balanceUpdatesUseCase.getUserBalanceUpdates()
             .doOnNext { balanceInfo ->
                 balance.clear()
                 balance.addAll(balanceInfo.balances)
@@ -105,15 +105,15 @@ class ShoutoutModulePresenter(
                         props.priceLadder.selectedTier.tierName,
                         props.shoutoutText
                     )
-                    // The text is cleared and isSubmitting is raised for exactly one render. It is
-                    // then reset, so later renders do not repeat the submit effect.
+                    // The text is cleared and renderShoutoutText is raised for exactly one render. It
+                    // is then reset, so later renders do not repeat the submit effect.
                     props = props.copy(
                         shoutoutText = "",
-                        isSubmitting = true
+                        renderShoutoutText = true
                     )
                     this.view?.render(props)
                     props = props.copy(
-                        isSubmitting = false
+                        renderShoutoutText = false
                     )
                 }
             }?.disposedBy(compositeDisposable)
@@ -125,7 +125,7 @@ class ShoutoutModulePresenter(
                     // A tier with no entry in the last queue update gets an empty status string
                     // instead of keeping the previous tier's status.
                     val shoutoutsQueueStatus = props.shoutoutsQueueStatus.copy(
-                        selectedTierStatus = props.shoutoutsQueueStatus.tiers.firstOrNull { tierQueueStatus ->
+                        queueStatusForSelectedTier = props.shoutoutsQueueStatus.tiers.firstOrNull { tierQueueStatus ->
                             tierQueueStatus.tierName == tier.tierName
                         } ?: ShoutoutTierQueueStatus(tier.tierName, "")
                     )
@@ -135,12 +135,12 @@ class ShoutoutModulePresenter(
                         shoutoutsQueueStatus = shoutoutsQueueStatus,
                         actionButton = getNewButton(props.shoutoutText, tier)
                     )
-                    // isTierChanging is set only after the new tier, queue status and button are
+                    // renderFgLayer is set only after the new tier, queue status and button are
                     // in props, so the one render that carries it shows the new tier.
-                    props = props.copy(isTierChanging = true)
+                    props = props.copy(renderFgLayer = true)
                     this.view?.render(props)
                     props = props.copy(
-                        isTierChanging = false
+                        renderFgLayer = false
                     )
                 }
             }?.disposedBy(compositeDisposable)
@@ -152,7 +152,7 @@ class ShoutoutModulePresenter(
                     props.copy(
                         actionButton = getNewButton(text, props.priceLadder.selectedTier),
                         shoutoutText = text,
-                        symbolsCounter = props.symbolsCounter.copy(currentCount = text.length)
+                        symbolsCounter = props.symbolsCounter.copy(currentValue = text.length)
                     )
                 this.view?.render(props)
             }?.disposedBy(compositeDisposable)
@@ -164,19 +164,19 @@ class ShoutoutModulePresenter(
             ?.disposedBy(compositeDisposable)
 
 
-        getUserUseCase.user
+        getUserUseCase.getUser()
             .observeOn(observeScheduler)
             .subscribe({
                 props = props.copy(
-                    name = it.name,
-                    avatarLink = it.avatarLink,
-                    avatarFrame = it.avatarFrame,
-                    isUserLoaded = true
+                    username = it.name,
+                    userAvatar = it.avatarLink,
+                    userFrame = it.avatarFrame,
+                    renderUserImages = true
                 )
                 this.view?.render(props)
-                // isUserLoaded is true only in the render that follows a user emission. Later
+                // renderUserImages is true only in the render that follows a user emission. Later
                 // renders from other streams carry false.
-                props = props.copy(isUserLoaded = false)
+                props = props.copy(renderUserImages = false)
             }, {
                 handleError(it)
             })
@@ -198,7 +198,7 @@ class ShoutoutModulePresenter(
                                     entry.value
                                 )
                             },
-                            selectedTierStatus = ShoutoutTierQueueStatus(
+                            queueStatusForSelectedTier = ShoutoutTierQueueStatus(
                                 selectedTierName,
                                 it[selectedTierName] ?: ""
                             )
@@ -231,7 +231,7 @@ class ShoutoutModulePresenter(
         return if (isActionButtonEnabled(selectedTier)) {
             if (shoutoutText.isNotEmpty()) {
                 ActionSubmit(
-                    backgroundColor = selectedTier.color,
+                    color = selectedTier.color,
                     fontColor = selectedTier.fontColor
                 )
             } else {

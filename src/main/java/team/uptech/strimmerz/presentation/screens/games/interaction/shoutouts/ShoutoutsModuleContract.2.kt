@@ -8,10 +8,7 @@ import team.uptech.strimmerz.presentation.base.BaseViewInterface
 interface ShoutoutsModuleContract {
     interface ShoutOutModuleView : BaseViewInterface {
         fun moduleVisibilityChanges(): Observable<Boolean>
-        /**
-         * Emits null as well as a tier.
-         */
-        fun tierSelectedEvents(): Observable<ShoutoutModuleProps.ShoutoutTier?>
+        fun tierSelectedEvents(): Observable<ShoutoutModuleProps.ShoutoutTier>
         fun shoutoutTextChanges(): Observable<String>
         fun actionButtonClicks(): Observable<Unit>
         fun render(props: ShoutoutModuleProps)

@@ -218,9 +218,9 @@ class ShoutoutsModuleView : ConstraintLayout, ShoutOutModuleView, InteractionVie
             carbonBackdropShadow.setOutlineAmbientShadowColor(tierColor)
             carbonBackdropShadow.elevationShadowColor = ColorStateList.valueOf(tierColor)
         }
-        pricePickerView.render(ShoutoutPricePickerView.PricePickerProps(priceLadder = props.priceLadder.tiers,
+        pricePickerView.render(ShoutoutPricePickerView.PricePickerProps(tiers = props.priceLadder.tiers,
                                                                         selectedTier = props.priceLadder.selectedTier,
-                                                                        queueStatuses = props.shoutoutsQueueStatus.queueStatusForSelectedTier))
+                                                                        queueStatus = props.shoutoutsQueueStatus.queueStatusForSelectedTier))
         val symbolsCounter = props.symbolsCounter
         symbolsCounterTV.text = context.getString(R.string.shoutouts_module_symbols_counter_pattern, symbolsCounter.currentValue,
                                                   symbolsCounter.maxSymbols)

@@ -62,7 +62,7 @@ class DynamicShowContainer : FrameLayout, InteractionViewInterface, ViewWithCust
         // Starts one screen height below its place, so the first content slides up into view.
         translationY = UIUtils.screenHeight(context).toFloat()
 
-        child.setAnimateNewContentListener { state, renderAction ->
+        child.animateNewContentListener = { state, renderAction ->
             if(state == InteractiveViewState.HAS_CONTENT) {
                 child.visibility = VISIBLE
                 renderAction()
@@ -99,7 +99,7 @@ class DynamicShowContainer : FrameLayout, InteractionViewInterface, ViewWithCust
     }
 
     fun setModuleId(moduleId: String){
-        child.setModuleId(moduleId)
+        child.moduleId = moduleId
     }
 
     override fun handleKeyboardHeight(newHeight: Int): Completable {

@@ -169,7 +169,7 @@ class HuntPresenter(
         if (incorrectAnswerDisposable == null) {
             // Repeated wrong-answer states during a wait are ignored because the field is still
             // set.
-            incorrectAnswerDisposable = Observable.timer(answerResultInfo.timeToWait, TimeUnit.SECONDS)
+            incorrectAnswerDisposable = Observable.timer(answerResultInfo.timeToWait.toLong(), TimeUnit.SECONDS)
                     .observeOn(observeScheduler)
                     .subscribe(
                             {

@@ -136,7 +136,7 @@ class HuntView : RoundView, HuntNavigator, KeyboardHeightObserver {
 
         // initSurfaceViews must run before showVideo, hideVideo or showRoundResult, all of which
         // read the lateinit roundResultHostView.
-        roundResultHostView = mediaPlayerHolder.createVideoView(context = context, isPlayWhenReady = true)
+        roundResultHostView = mediaPlayerHolder.createVideoView(context = context, isAtop = true)
         findViewById<HuntRoundResultView>(R.id.roundResultView).replaceMediaPlayerView(roundResultHostView)
     }
 

@@ -66,13 +66,13 @@ class IORoundResultView : FrameLayout {
                 val roundResultsWidget = EndRoundResultWidget(context)
                 roundResultsWidget.setOptionText(it.title)
                 roundResultsWidget.setOptionStatsText(it.count.toString())
-                roundResultsWidget.progress = it.percentage
+                roundResultsWidget.setProgress(it.percentage)
                 val roundResultsWidgetLP = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     context.resources
                         .getDimensionPixelSize(R.dimen.progress_widget_height)
                 )
-                roundResultsWidget.viewType = ProgressWidget.POSITIVE
+                roundResultsWidget.setViewType(ProgressWidget.POSITIVE)
                 roundResultsWidgetLP.topMargin = context.dip(12)
                 roundResultsWidget.layoutParams = roundResultsWidgetLP
                 findViewById<LinearLayout>(R.id.roundResultsContainer).addView(roundResultsWidget)

@@ -111,9 +111,9 @@ class IOView : RoundView, IOViewInterface {
         // Typeface loading may fail. In that case the timer falls back to Typeface.DEFAULT.
         UIUtils.font(R.font.omnes_bold, context)
                 .subscribe({ it: Typeface ->
-                    inOutTimerView.setTypeface(it)
+                    inOutTimerView.setTextFont(it)
                 },
-                { inOutTimerView.setTypeface(Typeface.DEFAULT) })
+                { inOutTimerView.setTextFont(Typeface.DEFAULT) })
         inOutTimerView.setTextColorFromResources(android.R.color.white)
         inOutTimerView.setTextSize(17f)
     }
@@ -122,7 +122,7 @@ class IOView : RoundView, IOViewInterface {
      * A null value clears selectedColor but leaves the circle, timer background and subject
      * untouched. Color.parseColor throws IllegalArgumentException for an unparseable string.
      */
-    private fun setSelectedColor(value: String?) {
+    internal fun setSelectedColor(value: String?) {
         selectedColor = value
         selectedColor?.let {
             roundInfoView.setCircleColor(it)
@@ -155,7 +155,7 @@ class IOView : RoundView, IOViewInterface {
      */
     override fun hide() {
         presenter.detachView()
-        UIUtils.animateViewYTranslation(this as View, 0f, UIUtils.screenHeight(context).toFloat(), postAnimation = {
+        UIUtils.animateViewYTranslation(this as View, 0f, UIUtils.screenHeight(context).toFloat(), endAction = {
             this@IOView.visibility = View.GONE
         })
     }
@@ -179,7 +179,7 @@ class IOView : RoundView, IOViewInterface {
         colorsAdapter.setColors(colors, isPlaying)
         // The layout manager's enabled state follows isPlaying, so spectators see the colors
         // without being able to pick.
-        colorLayoutManager().isEnabled = isPlaying
+        colorLayoutManager().enabled = isPlaying
 
         // Start in the middle of the looping list, aligned to the first color
         colorPickerView.scrollToPosition((Integer.MAX_VALUE / 2) - (Integer.MAX_VALUE / 2).rem(colors.size))
@@ -297,7 +297,7 @@ class IOView : RoundView, IOViewInterface {
      * Colors are compared as plain strings, so "#FF0000" and "#ff0000" count as different and give
      * the color-out message. A null user color means no pick was made and shows an empty message.
      */
-    private fun showAnswerResultText(userColor: String?, winnerColor: String) {
+    internal fun showAnswerResultText(userColor: String?, winnerColor: String) {
         roundInfoView.showMessageForPlayer(when (userColor) {
             null -> SpannableString("")
             winnerColor -> SpannableString(context.getString(R.string.still_in))

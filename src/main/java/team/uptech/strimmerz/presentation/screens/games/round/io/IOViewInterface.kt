@@ -13,16 +13,16 @@ interface IOViewInterface : BaseViewInterface {
      */
     fun updateQuestionProgress(secondsLeft: Int? = null, progressPercent: Int? = null, shouldPlayPulseAnimation: Boolean = false)
     fun showTimeIsUp()
-    fun showColorPickQuestion(colors: List<String>, time: Date, isPlaying: Boolean, virtualPrize: String)
+    fun showColorPickQuestion(colors: List<String>, time: Date, isPlaying: Boolean, virtualPrize: String?)
     fun colorPickedEvents(): Observable<String>
     fun showInOrOutQuestion(usersRemaining: Int, isPlaying: Boolean, userAnswer: InOrOutAnswer?, choiceReplacement: ChoiceReplacement?)
     fun inOrOutAnsweredEvents(): Observable<InOrOutAnswer>
     fun vibrateDoubleTick()
     fun vibrateTick()
-    fun showAnswers(userColor: String?, wheel: List<WheelElement>, finalColor: String, spinIndex: Int, spinDuration: Long, time: Date, shouldAnimate: Boolean, virtualPrize: String, endAnimationListener: () -> Unit)
+    fun showAnswers(userColor: String?, wheel: List<WheelElement>, finalColor: String, spinIndex: Int, spinDuration: Long, time: Date, shouldAnimate: Boolean, virtualPrize: String?, endAnimationListener: () -> Unit)
     fun wheelRotationEvents(): Observable<WheelSpinningEvent>
     fun showPrizeLadder(prizeLadder: List<PrizeLadderElementVM>)
-    fun setRoundInfoBgColor(value: String)
+    fun setRoundInfoBgColor(value: String?)
 
     enum class WheelSpinningEvent {
         SPIN,

@@ -138,7 +138,7 @@ class OnTheMoneyView : RoundView, OnTheMoneyViewInterface {
                         answerView,
                         0f,
                         UIUtils.screenHeight(context).toFloat(),
-                        onEnd = {
+                        endAction = {
                             unblur()
                         }
                     )

@@ -26,7 +26,7 @@ interface OnTheMoneyViewInterface : BaseViewInterface {
     fun showEndRound(wasPlaying: Boolean,
                      wasCorrect:Boolean,
                      answersStats: List<EndRoundAnswer>,
-                     appUserChoice:String,
+                     appUserChoice:String?,
                      gifLink: String,
                      totalScore: String,
                      roundScore: String)

@@ -38,7 +38,7 @@ class PictureThisPresenter(
     private val ptFinishWaitingUseCase: PTFinishWaitingUseCase,
     private val gameActionNeededUseCase: GameActionNeededUseCase,
     private val markRoundEndedUseCase: MarkRoundEndedUseCase
-) : BasePresenter<PictureThisViewInterface?>() {
+) : BasePresenter<PictureThisViewInterface>() {
     /**
      * Null means no penalty wait is running. runIncorrectTimer and its own end check depend on
      * this.

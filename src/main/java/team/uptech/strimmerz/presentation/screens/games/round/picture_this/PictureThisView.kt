@@ -17,7 +17,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.picture_this_view.*
+import kotlinx.android.synthetic.main.picture_this_view.view.*
 
 import org.jetbrains.anko.dip
 
@@ -47,7 +47,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
      */
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.picture_this_view, this)
-        StrimmerzApplication.diContainer.getInGameComponent()?.inject(this)
+        StrimmerzApplication.diContainer.inGameComponent?.inject(this)
 
         incorrectProgressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.incorrect_letter_progress)
         timerView.setPaintSpecsFromResources(
@@ -63,7 +63,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.picture_this_view, this);
-        StrimmerzApplication.diContainer.getInGameComponent()?.inject(this)
+        StrimmerzApplication.diContainer.inGameComponent?.inject(this)
 
          incorrectProgressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.incorrect_letter_progress)
          timerView.setPaintSpecsFromResources(
@@ -79,7 +79,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.picture_this_view, this);
-        StrimmerzApplication.diContainer.getInGameComponent()?.inject(this)
+        StrimmerzApplication.diContainer.inGameComponent?.inject(this)
 
         incorrectProgressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.incorrect_letter_progress)
         timerView.setPaintSpecsFromResources(
@@ -118,7 +118,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
                 UIUtils.playPulseAnimation(timerContainer, 700, 200, 1f)
         }
         progressPercent?.let {
-            timerView.setProgress(progressPercent)
+            timerView.progress = progressPercent
         }
     }
 
@@ -149,7 +149,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
     override fun showIsLetterCorrect(
         letter: String,
         correct: Boolean,
-        word: MutableList<String>,
+        word: List<String>,
         roundFinished: Boolean,
         message: String?
     ) {
@@ -180,7 +180,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
     }
 
 
-    override fun showWonRound(word: MutableList<String>, message: String) {
+    override fun showWonRound(word: List<String>, message: String) {
         answerView.showWonRound(word)
         showTimerContent(isCompleted = true)
     }
@@ -204,7 +204,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
         keyboard.removeHighlight()
     }
 
-    override fun showAnswer(correct: Boolean, correctAnswer: MutableList<String>, isUserStillInGame: Boolean) {
+    override fun showAnswer(correct: Boolean, correctAnswer: List<String>, isUserStillInGame: Boolean) {
         incorrectLetterContainer.visibility = View.INVISIBLE
         answerView.showCorrectAnswer(correctAnswer)
     }

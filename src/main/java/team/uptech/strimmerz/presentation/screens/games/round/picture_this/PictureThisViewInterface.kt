@@ -29,7 +29,7 @@ interface PictureThisViewInterface : BaseViewInterface {
     fun vibrateDoubleTick()
     fun showWonRound(word: List<String>, message: String)
     fun hideRoundResult()
-    fun showIsLetterCorrect(letter: String, correct: Boolean, word: List<String>, roundFinished: Boolean, message: String)
+    fun showIsLetterCorrect(letter: String, correct: Boolean, word: List<String>, roundFinished: Boolean, message: String?)
     fun setMaxForIncorrectAnswer(max: Int)
     fun setAnswersEnabled(enabled: Boolean)
     fun showIncorrectAnswerTimeLeft(secondsLeft: Int?, progress: Int)

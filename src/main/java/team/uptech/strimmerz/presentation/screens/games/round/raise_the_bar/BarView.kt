@@ -69,7 +69,7 @@ class BarView @JvmOverloads constructor(
     }
 
     private fun setupSelectorDragListener() {
-        selector.setOnDragListener { percentageVal, selectorPosition ->
+        selector.onDragListener = { percentageVal, selectorPosition ->
             if (percentageValue != percentageVal && percentageVal != 0) {
                 percentageChangesSubject.onNext(percentageVal)
             }
@@ -150,14 +150,14 @@ class BarView @JvmOverloads constructor(
 
         // The gap in pixels is scaleHeight times |diff| over 100, e.g. a 500 px scale and a 20
         // point difference give 100 px.
-        differenceView.layoutParams.height = (scaleView.scaleHeight * abs(diff) / 100).toInt()
+        differenceView.layoutParams.height = (scaleView.getScaleHeight() * abs(diff) / 100).toInt()
 
         // A negative diff hangs the gap below the selection top; otherwise it is lifted by its own
         // height to sit above it.
         val transitionValue = if (diff < 0) {
             selectionBackground.translationY
         } else {
-            selectionBackground.translationY - (scaleView.scaleHeight * abs(diff) / 100).toInt()
+            selectionBackground.translationY - (scaleView.getScaleHeight() * abs(diff) / 100).toInt()
         }
 
         differenceView.animate().translationY(transitionValue).setDuration(0).start()

@@ -70,7 +70,7 @@ class PollingView : FrameLayout {
     fun updateQuestionProgress(secondsLeft: Int?, progressPercent: Int?, shouldPlayPulseAnimation: Boolean) {
         progressPercent?.let {
             findViewById<CircularProgress>(R.id.imageTimer)
-                    .setProgress(it)
+                    .progress = it
         }
     }
 

@@ -110,7 +110,7 @@ class RTBRoundResultView : FrameLayout {
 
             val heightPX = context.resources.getDimensionPixelSize(R.dimen.end_of_round_result_height)
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPX)
-            endRoundResultWidget.viewType = ProgressWidget.POSITIVE
+            endRoundResultWidget.setViewType(ProgressWidget.POSITIVE)
             params.topMargin = context.dip(12)
             endRoundResultWidget.layoutParams = params
 

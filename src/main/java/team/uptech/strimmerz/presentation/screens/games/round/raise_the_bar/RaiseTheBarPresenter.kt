@@ -80,8 +80,8 @@ class RaiseTheBarPresenter(
                     is TimerFeatureInterface.TimerEvent.Tick -> {
                          view?.updateQuestionProgress(
                              secondsLeft = event.secondsLeft,
-                             percentageLeft = null,
-                             addExtraPulse = shouldPlayPulseAnimation(event.secondsLeft)
+                             progressPercent = null,
+                             shouldPlayPulseAnimation = shouldPlayPulseAnimation(event.secondsLeft)
                          )
                         if (shouldPlayPulseAnimation(event.secondsLeft)) {
                             view?.let {
@@ -96,8 +96,8 @@ class RaiseTheBarPresenter(
                     is TimerFeatureInterface.TimerEvent.ProgressChanged -> {
                         view?.updateQuestionProgress(
                             secondsLeft = null,
-                            percentageLeft = event.progress,
-                            addExtraPulse = false
+                            progressPercent = event.progress,
+                            shouldPlayPulseAnimation = false
                         )
                     }
                 }
@@ -146,7 +146,7 @@ class RaiseTheBarPresenter(
         // The latest slider value is kept so time-out can submit it. With DROP, changes the
         // subscriber cannot keep up with are discarded.
         view?.let {
-            it.barPercentageChanges
+            it.getBarPercentageChanges()
                 .toFlowable(BackpressureStrategy.DROP)
                 .subscribe({ percentage ->
                     vibrationManagerInterface.vibrateRTBSelectionChange()
@@ -230,8 +230,8 @@ class RaiseTheBarPresenter(
             resetBarAnswer()
             // A missing correct answer is shown as index 0.
             view?.displayCorrectPercentage(
-                correctAnswer = state.correctAnswer?.index ?: 0,
-                userAnswer = state.userAnswer?.index,
+                correctPercentage = state.correctAnswer?.index ?: 0,
+                userAnswerPercentage = state.userAnswer?.index,
                 currentPointsLeft = state.pointsLeft,
                 maxPoints = state.maxPoints
             )
@@ -257,8 +257,8 @@ class RaiseTheBarPresenter(
         hasPlayedConfettiAnimation = false
         view?.showPollingQuestion(
             question = VMMapper.toQuestionVM(state.question),
-            isOpen = true,
-            headerQuestionNumber = "Question"
+            answersEnabled = true,
+            roundName = "Question"
         )
     }
 
@@ -269,10 +269,10 @@ class RaiseTheBarPresenter(
 
         view?.showBarQuestion(
             question = VMMapper.toQuestionVM(state.question),
-            isOpen = true,
-            headerQuestionNumber = state.rtbContext.roundName,
-            currentPointsLeft = state.currentScore.totalScore,
-            maxPoints = state.maxPoints
+            answersEnabled = true,
+            roundName = state.rtbContext.roundName,
+            currentScore = state.currentScore.totalScore,
+            totalScore = state.maxPoints
         )
 
     }
@@ -287,12 +287,12 @@ class RaiseTheBarPresenter(
         // The bar animates only on the first round-end state. Repeated round-end states show the
         // result without it.
         view?.showRoundResult(
-            shouldAnimateBar = !hasShownCorrectPercentage,
-            roundResult = state.roundResult,
-            timeForCorrect = state.roundBufferTime,
-            name = user.name,
-            endOfRoundGifLink = END_OF_ROUND_GIF_LINK,
-            isRTBQuestion = true
+            shouldAnimate = !hasShownCorrectPercentage,
+            result = state.roundResult,
+            roundBufferTime = state.roundBufferTime,
+            username = user.name,
+            gifLink = END_OF_ROUND_GIF_LINK,
+            isPlaying = true
         )
         hasShownCorrectPercentage = true
 

@@ -183,7 +183,7 @@ class RaiseTheBarView : RoundView, RaiseTheBarViewInterface {
         if (shouldAnimate) {
             // The animated path starts one screen height below, slides up to 0 and blurs the
             // background. The direct path only places the overlay at y = 0 and does not blur.
-            findViewById<RTBRoundResultView>(R.id.roundResultView).translationY = UIUtils.screenHeight(context)
+            findViewById<RTBRoundResultView>(R.id.roundResultView).translationY = UIUtils.screenHeight(context).toFloat()
             findViewById<RTBRoundResultView>(R.id.roundResultView).displayData(result, username, gifLink, isPlaying)
             UIUtils.animateViewYTranslation(findViewById<RTBRoundResultView>(R.id.roundResultView), UIUtils.screenHeight(context), 0f, {
                 findViewById<RTBRoundResultView>(R.id.roundResultView).visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class RaiseTheBarView : RoundView, RaiseTheBarViewInterface {
     }
 
     override fun getBarPercentageChanges(): Observable<Int> {
-        return findViewById<BarView>(R.id.barView).getPercentageChanges()
+        return findViewById<BarView>(R.id.barView).percentageChanges
     }
 
     override fun hideRoundResult() {

@@ -106,6 +106,7 @@ class WordUpPresenter(
                             view?.vibrateTick()
                         }
                     }
+                    else -> {}
                 }
             }, ::handleError).disposedBy(compositeDisposable)
 

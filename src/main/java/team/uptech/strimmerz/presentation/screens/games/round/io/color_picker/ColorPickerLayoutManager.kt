@@ -131,7 +131,7 @@ class ColorPickerLayoutManager(
 
     private fun scaleFactorForView(view: View): Float {
         val viewCenterX = view.x + view.width / 2
-        if (viewCenterX in CENTER_AREA) {
+        if (viewCenterX.toInt() in CENTER_AREA) {
             // Float division. At the center the factor is 1 (scale 1.4). At HALF_OF_CENTER_AREA
             // away it is 0 (scale 1.0), and half that distance gives 1.2. Farther inside
             // CENTER_AREA it goes negative, and coerceIn clamps it to 1.0.

@@ -151,7 +151,7 @@ class PTAnswerView : LinearLayout {
         }
 
         changedViews.forEach {
-            it.setFlipType(PTAnswerItemView.FlipType.HORIZONTAL)
+            it.flipType = PTAnswerItemView.FlipType.HORIZONTAL
             if (!animateSequentially) {
                 flipView(it)
             }
@@ -173,14 +173,14 @@ class PTAnswerView : LinearLayout {
         views.forEachIndexed { i, view ->
             view.setBackText(text[i])
             view.setFrontText(view.frontText)
-            view.setAppearanceTypes(view.getFrontAppearanceType(), PTViewType.OPEN)
+            view.setAppearanceTypes(view.frontAppearanceType, PTViewType.OPEN)
         }
         flipHorizontally()
     }
 
     private fun flipVertically() {
         views.forEach {
-            it.setFlipType(PTAnswerItemView.FlipType.VERTICAL)
+            it.flipType = PTAnswerItemView.FlipType.VERTICAL
         }
         flipSequentiallyIfNotAlreadyFlipping(views)
     }
@@ -191,14 +191,14 @@ class PTAnswerView : LinearLayout {
     fun showCorrectAnswer(text: List<String>) {
         views.forEachIndexed { i, view ->
             view.setBackText(text[i])
-            view.setAppearanceTypes(view.getFrontAppearanceType(), PTViewType.OPEN)
+            view.setAppearanceTypes(view.frontAppearanceType, PTViewType.OPEN)
         }
         flipHorizontally()
     }
 
     private fun flipHorizontally() {
         views.forEach {
-            it.setFlipType(PTAnswerItemView.FlipType.HORIZONTAL)
+            it.flipType = PTAnswerItemView.FlipType.HORIZONTAL
         }
         flipSequentiallyIfNotAlreadyFlipping(views)
     }

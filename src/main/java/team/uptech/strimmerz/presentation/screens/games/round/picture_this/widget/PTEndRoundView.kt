@@ -100,10 +100,9 @@ class PTEndRoundView : ConstraintLayout {
             LoggerImpl.logError("PICTURE_THIS", IllegalArgumentException("No answer received in Picture This End Round message"))
             charArrayOf()
         }()
-        // The correct text and the attempt text are the same letters, one string per character,
-        // and they cannot be attempted.
-        endRoundAnswerView.setNewText(correctText = char.map { it.toString() }, attemptText = char.map { it.toString() },
-                isEnabled = true, isAttemptable = false)
+        // The front text and the back text are the same letters, one string per character.
+        endRoundAnswerView.setNewText(textFront = char.map { it.toString() }, textBack = char.map { it.toString() },
+                animateNewLetters = true, animateSequentially = false)
         endRoundAnswerView.setAppearanceTypes(PTViewType.CLOSED, PTViewType.OPEN)
     }
 }

@@ -175,7 +175,7 @@ class PTKeyboardView : LinearLayout {
      */
     fun resetKeys() {
         keyViews.forEach {
-            it.value.setState(KeyboardItemView.State.ENABLED)
+            it.value.state = KeyboardItemView.State.ENABLED
             enabledKeys.add(it.key)
         }
         setEnabled(true)
@@ -185,7 +185,7 @@ class PTKeyboardView : LinearLayout {
         // Removing the key here stops a later setEnabled(true) from turning it back on.
         enabledKeys.remove(key)
         keyViews[key]?.isEnabled = false
-        keyViews[key]?.setState(if (isLetterCorrect) KeyboardItemView.State.CORRECT else KeyboardItemView.State.INCORRECT)
+        keyViews[key]?.state = if (isLetterCorrect) KeyboardItemView.State.CORRECT else KeyboardItemView.State.INCORRECT
     }
 
     // Dims the whole keyboard except a rounded cut-out over the given key
