@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +34,44 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(launcher, intent).setup().get()
+    }
+
+    /**
+     * Starts the activity that the app last asked to start.
+     */
+    fun nextActivity(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("No activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val target = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(target, intent).setup().get()
+    }
+
+    /**
+     * Taps the middle of the visible view showing the text, as a finger would: the touch goes to
+     * whatever view takes it there.
+     */
+    fun tap(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = findText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" on screen")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also {
+                activity.window.decorView.dispatchTouchEvent(it)
+                it.recycle()
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     /**
