@@ -36,6 +36,8 @@ object Rest {
         val path = url.encodedPath()
         when {
             path.startsWith("/media/") || path.startsWith("/static/") -> return Media.serve(path)
+            // The analytics SDKs' traffic is taken and dropped.
+            path.startsWith("/analytics/") -> return json(emptyMap<String, Any>())
             path == "/version/android.json" -> return json(mapOf("build" to BackendStandIn.minBuild))
             path == "/" && url.queryParameter("list-type") != null -> return Media.listing(url.queryParameter("prefix") ?: "")
         }

@@ -10,10 +10,11 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import com.amplitude.api.Amplitude
-import com.bugfender.sdk.Bugfender
 import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.config.SwrveConfig
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import java.net.URL
 import team.uptech.strimmerz.data.analytics.AnalyticsWrapper
 import team.uptech.strimmerz.data.font.FontFetchingJob
 import team.uptech.strimmerz.di.DIContainer
@@ -30,9 +31,15 @@ class StrimmerzApplication : Application() {
         super.onCreate()
         registerActivityLifecycleCallbacks(AppVisibilityCallbacks())
 
-        SwrveSDK.createInstance(this, resources.getInteger(R.integer.swrve_app_id), getString(R.string.swrve_api_key))
-        Amplitude.getInstance().initialize(this, getString(R.string.amplitude_api_key))
-        Bugfender.init(this, getString(R.string.bugfender_app_key), false)
+        // The analytics services are reached at the hosts the settings name.
+        val analyticsApi = getString(R.string.analytics_api)
+        val swrveConfig = SwrveConfig().apply {
+            eventsUrl = URL("$analyticsApi/swrve/events")
+            contentUrl = URL("$analyticsApi/swrve/content")
+            identityUrl = URL("$analyticsApi/swrve/identity")
+        }
+        SwrveSDK.createInstance(this, resources.getInteger(R.integer.swrve_app_id), getString(R.string.swrve_api_key), swrveConfig)
+        Amplitude.getInstance().initialize(this, getString(R.string.amplitude_api_key)).setServerUrl("$analyticsApi/amplitude")
         AnalyticsWrapper.configureKochava(this)
 
         val connectivityReceiver = ConnectivityReceiver()

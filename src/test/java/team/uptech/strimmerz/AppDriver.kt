@@ -23,6 +23,7 @@ import stubs.server.BackendStandIn
 object AppDriver {
 
     fun startServer() {
+        if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         BackendStandIn.shutdown()
         BackendStandIn.start()
     }
@@ -33,18 +34,18 @@ object AppDriver {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(launcher, intent).setup().get()
+        return Robolectric.buildActivity(launcher, intent).setup().get().also { pass(300) }
     }
 
     /**
      * Starts the activity that the app last asked to start.
      */
     fun nextActivity(): Activity {
+        waitUntil("a new screen") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            ?: throw AssertionError("No activity was started")
         @Suppress("UNCHECKED_CAST")
         val target = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(target, intent).setup().get()
+        return Robolectric.buildActivity(target, intent).setup().get().also { pass(300) }
     }
 
     /**
@@ -67,6 +68,14 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Types the text into the field with the given id, as the keyboard would.
+     */
+    fun type(activity: Activity, fieldId: Int, text: String) {
+        activity.findViewById<TextView>(fieldId).apply { requestFocus(); setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun findText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView && view.text.toString() == text -> view
@@ -80,11 +89,19 @@ object AppDriver {
     fun waitUntil(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pass(20)
             if (condition()) return
-            Thread.sleep(20)
         }
         fail("Timed out waiting for $what")
+    }
+
+    /**
+     * Lets millis of time pass for the app: real time for its background work, the same span of
+     * the main thread's clock for what it has posted.
+     */
+    fun pass(millis: Long) {
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 
     /**
