@@ -81,6 +81,7 @@ object BackendStandIn {
             liveShow = null
             liveGame = null
         }
+        minBuild = 6677
         calls.clear()
         received.clear()
     }

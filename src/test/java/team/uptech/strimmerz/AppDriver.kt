@@ -54,7 +54,29 @@ object AppDriver {
      */
     fun tap(activity: Activity, text: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        val view = findText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" on screen")
+        tap(activity, scrollTo(activity, text))
+    }
+
+    /**
+     * The view showing the text, scrolling the screen's lists down to it as a user would.
+     */
+    fun scrollTo(activity: Activity, text: String): View {
+        repeat(20) {
+            findText(activity.window.decorView, text)?.let { return it }
+            lists(activity.window.decorView).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            pass(50)
+        }
+        throw AssertionError("No \"$text\" on screen")
+    }
+
+    private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is androidx.recyclerview.widget.RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun tap(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -109,6 +131,13 @@ object AppDriver {
      */
     fun screenTexts(activity: Activity): List<String> =
         collectTexts(activity.window.decorView).filter { it.isNotBlank() }
+
+    /**
+     * The texts of the dialog on top, if one shows.
+     */
+    fun dialogTexts(): List<String> =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { collectTexts(it.window!!.decorView) }.orEmpty().filter { it.isNotBlank() }
 
     private fun collectTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
