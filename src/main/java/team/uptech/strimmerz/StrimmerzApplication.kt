@@ -13,6 +13,7 @@ import com.amplitude.api.Amplitude
 import com.swrve.sdk.SwrveSDK
 import com.swrve.sdk.config.SwrveConfig
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.net.URL
 import team.uptech.strimmerz.data.analytics.AnalyticsWrapper
@@ -26,6 +27,10 @@ import team.uptech.strimmerz.utils.ConnectivityReceiver
  * connected while the app is in the foreground, schedules the font download and starts the SDKs.
  */
 class StrimmerzApplication : Application() {
+
+    private val socketHolder by lazy { diContainer.component.socketConnectionHolder() }
+    private val socketHandler by lazy { diContainer.component.socketConnectionHandler() }
+    private lateinit var foregroundSubscription: Disposable
 
     override fun onCreate() {
         super.onCreate()
@@ -47,10 +52,8 @@ class StrimmerzApplication : Application() {
         registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         diContainer = DIContainer(this, lifecycleEvents, connectivityReceiver)
 
-        val socketHolder = diContainer.component.socketConnectionHolder()
-        val socketHandler = diContainer.component.socketConnectionHandler()
         socketHolder.socketUrl = getString(R.string.socket_url)
-        lifecycleEvents.subscribe { event ->
+        foregroundSubscription = lifecycleEvents.subscribe { event ->
             when (event) {
                 AppLifecycleEvent.STARTED -> {
                     socketHandler.start()
@@ -64,6 +67,16 @@ class StrimmerzApplication : Application() {
         }
 
         scheduleFontFetching()
+    }
+
+    /**
+     * Called where the process is emulated (tests): the socket is let go with the app.
+     */
+    override fun onTerminate() {
+        foregroundSubscription.dispose()
+        socketHandler.stop()
+        socketHolder.disconnect()
+        super.onTerminate()
     }
 
     private fun scheduleFontFetching() {

@@ -1,5 +1,6 @@
 package team.uptech.strimmerz.presentation.deeplink
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import team.uptech.strimmerz.domain.deep_linking.DeepLinkingParser
 import team.uptech.strimmerz.domain.deep_linking.DeeplinkStorageInterface
 import team.uptech.strimmerz.domain.deep_linking.NavigationDeeplinkExecutorInterface
@@ -14,11 +15,13 @@ class NavigationDeeplinkExecutor(
 ) : NavigationDeeplinkExecutorInterface {
 
     /**
-     * Each stored (link, isDeeplink) pair is checked as it arrives. Only links that no other
-     * handler claims are consumed here.
+     * Each stored (link, isDeeplink) pair is checked once the main thread is free, so the screen
+     * that builds this executor has its views. Only links that no other handler claims are
+     * consumed here.
      */
     init {
         deeplinkStorageInterface.getStoredDeeplink()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     if (isNavigationDeeplink(it.first)) {

@@ -150,6 +150,7 @@ class DeeplinkExecutorsTest {
 
         storage.storeDeeplink("https://deeplink.example/app/inbox", true)
         NavigationDeeplinkExecutor(navigator, storage)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("openInbox()"), calls)
         assertNull(storage.getStoredDeeplink().blockingGet())
     }
