@@ -38,6 +38,42 @@ object AppDriver {
     }
 
     /**
+     * The launcher's splash once the stand-in's sign-in buttons show and take taps.
+     */
+    fun splash(link: String? = null): Activity = launch(link).also { splash ->
+        waitUntil("the splash buttons") {
+            "Play as guest" in screenTexts(splash) && splash.findViewById<View>(R.id.disabledOverlay)?.visibility == View.GONE
+        }
+    }
+
+    /** Signs in as a guest from the splash; returns the home screen. */
+    fun signInAsGuest(): Activity {
+        tap(splash(), "Play as guest")
+        return nextActivity()
+    }
+
+    /** Signs up with a phone number and the code that the stand-in sent; returns the home screen. */
+    fun signUpWithPhone(): Activity {
+        tap(splash(), "Sign in with phone")
+        val auth = nextActivity()
+        waitUntil("the country code") { auth.findViewById<TextView>(R.id.countryCodeET).text.length > 1 }
+        type(auth, R.id.phoneNumberET, "2025550123")
+        waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
+        tap(auth, "Next")
+        waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null && auth.findViewById<TextView>(R.id.phoneNumberET) == null }
+        type(auth, R.id.codeEntryET, BackendStandIn.lastCode("12025550123")!!)
+        waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
+        tap(auth, "Next")
+        return nextActivity()
+    }
+
+    /** True once the stand-in received a REST call whose path starts so. */
+    fun called(path: String) = BackendStandIn.requests().any { it.path.startsWith(path) }
+
+    /** The socket messages of the type that the app sent to the stand-in. */
+    fun sent(type: String) = BackendStandIn.socketMessages().filter { it.contains("\"type\":\"$type\"") }
+
+    /**
      * Starts the activity that the app last asked to start.
      */
     fun nextActivity(): Activity {
@@ -58,11 +94,16 @@ object AppDriver {
     }
 
     /**
-     * The view showing the text, scrolling the screen's lists down to it as a user would.
+     * The view showing the text, scrolling the screen's lists down to it, until all of it shows, as
+     * a user would.
      */
     fun scrollTo(activity: Activity, text: String): View {
         repeat(20) {
-            findText(activity.window.decorView, text)?.let { return it }
+            findText(activity.window.decorView, text)?.let {
+                it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
+                pass(50)
+                return it
+            }
             lists(activity.window.decorView).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
             pass(50)
         }

@@ -50,7 +50,7 @@ class SignInJobsTest {
         AppDriver.type(auth, R.id.phoneNumberET, phone)
         AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
-        AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null }
+        AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null && auth.findViewById<TextView>(R.id.phoneNumberET) == null }
         AppDriver.type(auth, R.id.codeEntryET, code(BackendStandIn.lastCode(fullPhone)!!))
         AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
@@ -125,7 +125,7 @@ class SignInJobsTest {
         AppDriver.type(auth, R.id.emailET, "ann@example.org")
         AppDriver.waitUntil("Next enabled") { auth.findViewById<android.view.View>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
-        AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null }
+        AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null && auth.findViewById<TextView>(R.id.phoneNumberET) == null }
         AppDriver.type(auth, R.id.codeEntryET, BackendStandIn.lastCode("ann@example.org")!!)
         AppDriver.waitUntil("Next enabled") { auth.findViewById<android.view.View>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
