@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.Collections
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -201,6 +202,7 @@ object BackendStandIn {
                 broadcast("emojiChatMessage", mapOf("date" to System.currentTimeMillis(), "message" to it,
                     "avatar" to user?.let(Accounts::avatarImage), "avatarFrame" to user?.let(Accounts::frameImage)))
             }
+            "submitShoutout" -> user?.let { shoutout(it, payload.text("message") ?: return, shoutoutTier(payload.text("tier")) ?: return) }
             "getShowStatus" -> liveShow?.let(client.socket::send)
             "joinGame" -> liveGame?.takeIf { it.first == (payload.text("gameId") ?: payload.text("id")) }?.let {
                 user?.games?.add(it.first)
@@ -208,6 +210,24 @@ object BackendStandIn {
             }
         }
     }
+
+    /** The tier of that name in the live game's shoutouts module. */
+    private fun shoutoutTier(name: String?): JsonObject? = liveGame?.let { parse(it.second) }?.getAsJsonObject("payload")
+        ?.getAsJsonArray("activities")?.map { it.asJsonObject }?.firstOrNull { it.text("type") == "shoutouts" }
+        ?.getAsJsonObject("data")?.getAsJsonArray("tiers")?.map { it.asJsonObject }?.firstOrNull { it.text("name") == name }
+
+    /** Charges the tier's price and shows the shoutout to everyone for [SHOUTOUT_SECONDS]. */
+    private fun shoutout(user: User, message: String, tier: JsonObject) {
+        val type = tier.get("currencyType").asInt
+        val price = tier.get("currencyAmount").asFloat
+        if ((user.balances[type] ?: 0f) < price) return log("socket: not enough coins for a ${tier.text("name")} shoutout")
+        Accounts.credit(user, type, -price)
+        broadcast("shoutout", mapOf("username" to user.username, "avatar" to Accounts.avatarImage(user), "avatarFrame" to Accounts.frameImage(user),
+            "time" to Accounts.iso(Date(System.currentTimeMillis() + SHOUTOUT_SECONDS * 1000)), "text" to message,
+            "color" to tier.text("color"), "fontColor" to tier.text("fontColor"), "fgLayer" to tier.text("fgLayer")))
+    }
+
+    private const val SHOUTOUT_SECONDS = 10L
 
     private fun broadcast(type: String, payload: Map<String, Any?>) {
         val json = gson.toJson(mapOf("type" to type, "payload" to payload))

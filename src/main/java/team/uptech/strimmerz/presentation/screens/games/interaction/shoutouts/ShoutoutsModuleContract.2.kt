@@ -94,7 +94,7 @@ interface ShoutoutsModuleContract {
                 null,
                 ShoutoutActionButton.ActionStart,
                 "",
-                SymbolsCounterProps(80, 0),
+                SymbolsCounterProps(SHOUTOUT_MAX_SYMBOLS, 0),
                 false,
                 true,
                 true

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -68,6 +69,7 @@ class ShoutoutsModuleView : ConstraintLayout, ShoutOutModuleView, InteractionVie
         StrimmerzApplication.diContainer.inGameComponent?.inject(this)
         val actionButtonClickEvents = actionButton.clicks()
         actionButtonClickEvents.subscribe(shoutoutActionButtonClicks)
+        shoutoutET.filters = arrayOf(InputFilter.LengthFilter(SHOUTOUT_MAX_SYMBOLS))
         shoutoutET.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
                 shoutoutTextChanges.onNext(s?.toString() ?: "")
