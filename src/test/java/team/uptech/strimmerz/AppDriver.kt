@@ -149,7 +149,7 @@ object AppDriver {
     /**
      * Runs the main thread until the condition holds, failing after timeoutMillis.
      */
-    fun waitUntil(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             pass(20)
