@@ -13,6 +13,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendStandIn
 
 /**
@@ -22,10 +23,46 @@ import stubs.server.BackendStandIn
  */
 object AppDriver {
 
+    /** The game id of the show that [joinShow] joins. */
+    const val SHOW_ID = "show-1"
+
+    /** The screens started in this run, oldest first. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     fun startServer() {
+        screens.clear()
         if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         BackendStandIn.shutdown()
         BackendStandIn.start()
+    }
+
+    /** Signs in as a guest; the show goes live (showStatusView pushed) and its join sheet shows. */
+    fun offerShow(): Activity = signInAsGuest().also {
+        waitUntil("the socket signed in") { BackendStandIn.socketMessages().any { "\"authenticate\"" in it } }
+        BackendStandIn.push("""{"type":"showStatusView","payload":{"title":"We're Live","footer":{},""" +
+            """"action":{"link":"https://streamshow.example/app/joingame?id=$SHOW_ID","text":"Join The Show!"}}}""")
+        waitUntil("the join sheet") { "Join The Show!" in dialogTexts() }
+    }
+
+    /**
+     * Signs in as a guest and joins a live show as its server runs one: showStatusView pushed,
+     * Join tapped on the join sheet (the app sends joinGame), enterGame pushed with the game type
+     * and the interaction modules (a JSON array), the host video's media and any further payload
+     * fields; returns the game screen.
+     */
+    fun joinShow(gameType: Int, activities: String = "[]", media: String = """{"type":0,"action":"channel-1"}""", extra: String = ""): Activity {
+        offerShow()
+        tapDialog("Join The Show!")
+        waitUntil("joinGame sent") { BackendStandIn.socketMessages().any { "\"joinGame\"" in it } }
+        BackendStandIn.push("""{"type":"enterGame","payload":{"gameId":"$SHOW_ID","gameType":$gameType,""" +
+            """$extra"media":$media,"activities":$activities}}""")
+        return nextActivity()
+    }
+
+    /** Closes the test's screens, then stops the stand-in. */
+    fun stopServer() {
+        closeScreens()
+        BackendStandIn.shutdown()
     }
 
     fun launch(link: String? = null): Activity {
@@ -34,7 +71,7 @@ object AppDriver {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(launcher, intent).setup().get().also { pass(300) }
+        return Robolectric.buildActivity(launcher, intent).setup().also { screens += it }.get().also { pass(300) }
     }
 
     /**
@@ -81,7 +118,32 @@ object AppDriver {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val target = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(target, intent).setup().get().also { pass(300) }
+        return Robolectric.buildActivity(target, intent).setup().also { screens += it }.get().also { pass(300) }
+    }
+
+    /**
+     * Closes every screen the run started, newest first, as the system does when the app's task
+     * goes; a test's screens then leave nothing on the main thread for the next test.
+     */
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    /** The user leaves the app (home button): every screen is paused and stopped. */
+    fun leaveApp() {
+        screens.forEach { it.pause().stop() }
+        pass(300)
+    }
+
+    /** The user comes back to the app: its top screen starts again. */
+    fun returnToApp(): Activity = screens.last().start().resume().get().also { pass(300) }
+
+    /** The device turns, e.g. to "+land": the screen gets the new configuration as the system gives it. */
+    fun rotate(activity: Activity, qualifiers: String) {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        screens.last { it.get() === activity }.configurationChange()
+        pass(300)
     }
 
     /**
@@ -117,14 +179,23 @@ object AppDriver {
         else -> emptyList()
     }
 
-    fun tap(activity: Activity, view: View) {
+    /** Taps the view showing the text on the dialog on top. */
+    fun tapDialog(text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!
+        tap(window.decorView, findText(window.decorView, text) ?: throw AssertionError("No \"$text\" on the dialog"))
+    }
+
+    fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
+
+    private fun tap(root: View, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(time, time, action, x, y, 0).also {
-                activity.window.decorView.dispatchTouchEvent(it)
+                root.dispatchTouchEvent(it)
                 it.recycle()
             }
         }

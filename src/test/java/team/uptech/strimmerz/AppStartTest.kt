@@ -16,7 +16,7 @@ import team.uptech.strimmerz.presentation.screens.splash.SplashActivity
 class AppStartTest {
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     @Test
     fun launcherShowsTheSplashButtonsThatTheServerSends() {

@@ -22,7 +22,7 @@ class HomeJobsTest {
     fun startServer() = AppDriver.startServer()
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     private fun home(): Activity = AppDriver.signInAsGuest().also { home ->
         AppDriver.waitUntil("the lobby") { "Featured" in AppDriver.screenTexts(home) }

@@ -34,7 +34,7 @@ class LinkJobsTest {
     fun startServer() = AppDriver.startServer()
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.Accounts
 import stubs.server.BackendStandIn
 import team.uptech.strimmerz.presentation.screens.games.GameActivity
@@ -35,24 +34,14 @@ class ModuleJobsTest {
     fun startServer() = AppDriver.startServer()
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     private fun activity(type: String, data: String = "{}") =
         """{"type":"$type","icon":"${Accounts.media("icon.png")}","activeIcon":"${Accounts.media("icon.png")}","shoutoutsVisible":true,"data":$data}"""
 
-    /** Signs in as a guest, lets the show go live, taps Join and enters the game with [activities]. */
-    private fun joinShow(vararg activities: String, media: String = """{"type":0,"action":"show-1"}"""): Activity {
-        AppDriver.signInAsGuest()
-        AppDriver.waitUntil("the socket signed in") { BackendStandIn.socketMessages().any { "\"authenticate\"" in it } }
-        BackendStandIn.push("""{"type":"showStatusView","payload":{"title":"We're Live","footer":{},
-            "action":{"link":"https://streamshow.example/app/joingame?id=g1","text":"Join"}}}""")
-        AppDriver.waitUntil("the join sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.joinButton) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.joinButton).performClick()
-        AppDriver.waitUntil("joinGame sent") { BackendStandIn.socketMessages().any { "\"joinGame\"" in it } }
-        BackendStandIn.push("""{"type":"enterGame","payload":{"gameId":"g1","gameType":9999,"media":$media,"talkshow":{"videoAspectRatio":1.78},
-            "activities":[${activities.joinToString()}]}}""")
-        return AppDriver.nextActivity().also { assertTrue(it is GameActivity) }
-    }
+    /** Joins a Talk Show whose modules are [activities]; the host video keeps its aspect ratio over the modules. */
+    private fun joinShow(vararg activities: String, media: String = """{"type":0,"action":"channel-1"}"""): Activity =
+        AppDriver.joinShow(9999, "[${activities.joinToString()}]", media, """"talkshow":{"videoAspectRatio":1.78},""").also { assertTrue(it is GameActivity) }
 
     /** The soft keyboard comes up, as the window's keyboard height provider reports it. */
     private fun keyboardShown(game: Activity) =

@@ -33,7 +33,7 @@ class SignInJobsTest {
     fun startServer() = AppDriver.startServer()
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     private fun splash(link: String? = null): Activity = AppDriver.launch(link).also { splash ->
         AppDriver.waitUntil("the splash buttons") {

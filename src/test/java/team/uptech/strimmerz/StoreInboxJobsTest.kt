@@ -31,7 +31,7 @@ class StoreInboxJobsTest {
     fun startServer() = AppDriver.startServer()
 
     @After
-    fun stopServer() = BackendStandIn.shutdown()
+    fun stopServer() = AppDriver.stopServer()
 
     private fun called(path: String) = AppDriver.called(path)
 
@@ -160,12 +160,18 @@ class StoreInboxJobsTest {
         assertTrue(user().inbox[1].read)
     }
 
-    @Test
-    fun cashOutSendsTheBalanceToPaypal() {
+    /** The cash-out screen from the profile page, with the e-mail typed. */
+    private fun cashOutTo(email: String): Activity {
         val screen = profileButton(signUp(), "Cash out")
         AppDriver.waitUntil("the cash-out screen") { screen.findViewById<View>(R.id.emailET) != null }
-        AppDriver.type(screen, R.id.emailET, "ann@example.org")
+        AppDriver.type(screen, R.id.emailET, email)
         AppDriver.pass(700)
+        return screen
+    }
+
+    @Test
+    fun cashOutSendsTheBalanceToPaypal() {
+        val screen = cashOutTo("ann@example.org")
         AppDriver.tap(screen, screen.findViewById<View>(R.id.submitBtn))
         AppDriver.waitUntil("the cash-out") { called("/api/cashout") }
         assertTrue(BackendStandIn.requests().last { it.path == "/api/cashout" }.body.contains("\"paypal\":\"ann@example.org\""))
@@ -174,10 +180,7 @@ class StoreInboxJobsTest {
 
     @Test
     fun anInvalidPaypalEmailIsRefusedBeforeAnyCall() {
-        val screen = profileButton(signUp(), "Cash out")
-        AppDriver.waitUntil("the cash-out screen") { screen.findViewById<View>(R.id.emailET) != null }
-        AppDriver.type(screen, R.id.emailET, "not-an-email")
-        AppDriver.pass(700)
+        val screen = cashOutTo("not-an-email")
         assertFalse(screen.findViewById<View>(R.id.submitBtn).isEnabled)
         AppDriver.tap(screen, screen.findViewById<View>(R.id.submitBtn))
         AppDriver.pass(700)
