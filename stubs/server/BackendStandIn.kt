@@ -47,6 +47,10 @@ object BackendStandIn {
     @Volatile
     var minBuild = 6677
 
+    /** The event that shows the in-app message campaign Swrve's content service hands out; no campaign while null. */
+    @Volatile
+    var campaignTrigger: String? = null
+
     /** Seconds between the pings sent to every socket; read by [start]. */
     var pingSeconds = 10L
 
@@ -83,6 +87,7 @@ object BackendStandIn {
             liveGame = null
         }
         minBuild = 6677
+        campaignTrigger = null
         calls.clear()
         received.clear()
     }

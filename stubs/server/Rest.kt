@@ -36,7 +36,11 @@ object Rest {
         val path = url.encodedPath()
         when {
             path.startsWith("/media/") || path.startsWith("/static/") -> return Media.serve(path)
-            // The analytics SDKs' traffic is taken and dropped.
+            // Swrve's content service hands out the in-app message campaigns; Amplitude's upload is
+            // acknowledged as its API does; the rest of the analytics SDKs' traffic is taken and dropped.
+            path == "/analytics/swrve/content/api/1/user_content" ->
+                return json(BackendStandIn.campaignTrigger?.let { mapOf("campaigns" to inAppCampaigns(it)) } ?: emptyMap<String, Any>())
+            path.startsWith("/analytics/amplitude") -> return MockResponse().setBody("success")
             path.startsWith("/analytics/") -> return json(emptyMap<String, Any>())
             path == "/version/android.json" -> return json(mapOf("build" to BackendStandIn.minBuild))
             path == "/" && url.queryParameter("list-type") != null -> return Media.listing(url.queryParameter("prefix") ?: "")
@@ -303,6 +307,17 @@ object Rest {
             }
         }
     }
+
+    /** One in-app message (campaign format 2 of Swrve's SDK 7): a plain panel shown on the [trigger] event. */
+    private fun inAppCampaigns(trigger: String) = mapOf("version" to 2, "cdn_root" to media(""), "game_data" to emptyMap<String, Any>(),
+        "rules" to mapOf("delay_first_message" to 0, "max_messages_per_session" to 99, "min_delay_between_messages" to 0),
+        "campaigns" to listOf(mapOf("id" to 70, "start_date" to 0L, "end_date" to 4102444800000L,
+            "triggers" to listOf(mapOf("event_name" to trigger, "conditions" to emptyMap<String, Any>())),
+            "rules" to mapOf("delay_first_message" to 0, "dismiss_after_views" to 99, "display_order" to "random", "min_delay_between_messages" to 0),
+            "messages" to listOf(mapOf("id" to 7001, "name" to "Welcome", "priority" to 1, "template" to mapOf("formats" to listOf(
+                mapOf("name" to "Welcome", "language" to "en-US", "orientation" to "portrait", "scale" to 1, "color" to "1F2937",
+                    "size" to mapOf("w" to mapOf("value" to 320), "h" to mapOf("value" to 480)),
+                    "images" to emptyList<Any>(), "buttons" to emptyList<Any>()))))))))
 
     private fun sentInfo(date: Date) = SimpleDateFormat("MMM d, HH:mm", Locale.US).format(date)
 }

@@ -169,7 +169,7 @@ object AppDriver {
             lists(activity.window.decorView).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
             pass(50)
         }
-        throw AssertionError("No \"$text\" on screen")
+        return findText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" on screen")
     }
 
     private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> = when {

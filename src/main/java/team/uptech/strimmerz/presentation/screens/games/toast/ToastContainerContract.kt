@@ -49,7 +49,8 @@ interface ToastContainerContract {
 
             companion object {
                 /**
-                 * The list starts empty and the presenter adds and removes toasts in it in place.
+                 * Shared by all: the presenter, which adds and removes toasts in place, starts from
+                 * its own empty list instead.
                  */
                 val DEFAULT = ToastContainerProps(ArrayList())
             }

@@ -21,7 +21,7 @@ class ToastContainerPresenter(
 ) : BasePresenter<ToastContainerContract.View>() {
 
     @JvmField
-    internal var props = ToastContainerProps.DEFAULT
+    internal var props = ToastContainerProps(ArrayList())
 
     override fun attachView(view: ToastContainerContract.View?) {
         super.attachView(view)
