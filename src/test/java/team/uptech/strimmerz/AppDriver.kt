@@ -59,10 +59,15 @@ object AppDriver {
         return nextActivity()
     }
 
-    /** Closes the test's screens, then stops the stand-in. */
+    /**
+     * Closes the test's screens, then stops the stand-in. The emulated process ends here, so Swrve's
+     * per-process instance goes too: the next test's app creates its own.
+     */
     fun stopServer() {
         closeScreens()
         BackendStandIn.shutdown()
+        runCatching { com.swrve.sdk.SwrveSDK.shutdown() }
+        com.swrve.sdk.SwrveSDKBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun launch(link: String? = null): Activity {
