@@ -62,7 +62,7 @@ class NotificationJobsTest {
     private fun toast(title: String, expiresAt: String? = null) = """{"title":"$title","subtitle":"Tap to close","icon":"${Accounts.media("icons/toast.png")}",
         "color":"#2563EB","fontColor":"#FFFFFF"${expiresAt?.let { ",\"expiresAt\":\"$it\"" } ?: ""}}"""
 
-    private fun called(path: String) = BackendStandIn.requests().any { it.path.startsWith(path) }
+    private fun called(path: String) = AppDriver.called(path)
 
     @Test
     fun aToastFromTheServerShowsOnHomeAndATapClosesIt() {
@@ -110,12 +110,6 @@ class NotificationJobsTest {
         AppDriver.tapDialog("Okay")
         assertTrue("Just so you know" in AppDriver.dialogTexts())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
-    }
-
-    private fun findText(view: android.view.View, text: String): android.view.View? = when {
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 
     @Test

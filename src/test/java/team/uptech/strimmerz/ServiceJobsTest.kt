@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
 import android.graphics.Typeface
-import android.widget.TextView
 import com.amplitude.api.Amplitude
 import com.android.billingclient.api.BillingClient
 import com.kochava.base.Tracker
@@ -46,11 +45,7 @@ class ServiceJobsTest {
         AppDriver.stopServer()
     }
 
-    private fun splash(): Activity = AppDriver.launch().also { splash ->
-        AppDriver.waitUntil("the splash buttons") {
-            "Play as guest" in AppDriver.screenTexts(splash) && splash.findViewById<android.view.View>(R.id.disabledOverlay)?.visibility == android.view.View.GONE
-        }
-    }
+    private fun splash(): Activity = AppDriver.splash()
 
     private fun signedInAsGuest(splash: Activity = splash()): Activity {
         AppDriver.tap(splash, "Play as guest")
@@ -62,7 +57,7 @@ class ServiceJobsTest {
 
     private fun authentications() = BackendStandIn.socketMessages().count { "\"authenticate\"" in it }
 
-    private fun called(path: String) = BackendStandIn.requests().any { it.path.startsWith(path) }
+    private fun called(path: String) = AppDriver.called(path)
 
     private fun buyCoins(home: Activity) {
         AppDriver.tap(home, "Store")
@@ -133,19 +128,7 @@ class ServiceJobsTest {
     }
 
     /** Signs up with a phone number and its code, as SignInJobsTest does. */
-    private fun signedUpWithPhone(): Activity {
-        AppDriver.tap(splash(), "Sign in with phone")
-        val auth = AppDriver.nextActivity()
-        AppDriver.waitUntil("the country code") { auth.findViewById<TextView>(R.id.countryCodeET).text.length > 1 }
-        AppDriver.type(auth, R.id.phoneNumberET, "2025550123")
-        AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
-        AppDriver.tap(auth, "Next")
-        AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null }
-        AppDriver.type(auth, R.id.codeEntryET, BackendStandIn.lastCode("12025550123")!!)
-        AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
-        AppDriver.tap(auth, "Next")
-        return AppDriver.nextActivity()
-    }
+    private fun signedUpWithPhone(): Activity = AppDriver.signUpWithPhone()
 
     @Test
     fun analyticsEventsReachTheirServices() {
