@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
 import android.graphics.Typeface
+import android.widget.TextView
 import com.amplitude.api.Amplitude
 import com.android.billingclient.api.BillingClient
 import com.kochava.base.Tracker
