@@ -61,13 +61,15 @@ object AppDriver {
 
     /**
      * Closes the test's screens, then stops the stand-in. The emulated process ends here, so Swrve's
-     * per-process instance goes too: the next test's app creates its own.
+     * per-process instance and its open database go too: the next test's app creates its own.
      */
     fun stopServer() {
         closeScreens()
         BackendStandIn.shutdown()
         runCatching { com.swrve.sdk.SwrveSDK.shutdown() }
         com.swrve.sdk.SwrveSDKBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.swrve.sdk.localstorage.SwrveSQLiteOpenHelper").getDeclaredMethod("closeInstance")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     fun launch(link: String? = null): Activity {

@@ -63,9 +63,10 @@ class SectionsListView : FrameLayout {
 
         // concatMapSingle handles one list at a time. Each diff is computed against currentItems
         // only after the previous list has been applied.
+        // Subscribed here on the calling thread: a subject subscribed later on another thread
+        // would drop the lists set before then.
         itemsUpdates
                 .retry()
-                .subscribeOn(Schedulers.io())
                 .concatMapSingle { allTemplates ->
 
                     val diffUtilCallback = SectionsListDiffUtil(adapter.currentItems, allTemplates)
