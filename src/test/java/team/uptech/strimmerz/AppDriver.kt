@@ -163,20 +163,20 @@ object AppDriver {
     }
 
     /**
-     * The view showing the text, scrolling the screen's lists down to it, until all of it shows, as
-     * a user would.
+     * The view showing the text, scrolling the screen's lists down to it while the page loads,
+     * until all of it shows, as a user would.
      */
     fun scrollTo(activity: Activity, text: String): View {
-        repeat(20) {
-            findText(activity.window.decorView, text)?.let {
-                it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
-                pass(50)
-                return it
-            }
-            lists(activity.window.decorView).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+        var found: View? = null
+        waitUntil("\"$text\" on screen") {
+            found = findText(activity.window.decorView, text)
+            if (found == null) lists(activity.window.decorView).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            found != null
+        }
+        return found!!.also {
+            it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)
             pass(50)
         }
-        return findText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" on screen")
     }
 
     private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> = when {
