@@ -210,9 +210,12 @@ object AppDriver {
     }
 
     /**
-     * Types the text into the field with the given id, as the keyboard would.
+     * Types the text into the field with the given id, as the keyboard would, once the screen has
+     * settled, as a user reads it first: the app debounces a field's first value and renders it back
+     * into the field.
      */
     fun type(activity: Activity, fieldId: Int, text: String) {
+        pass(500)
         activity.findViewById<TextView>(fieldId).apply { requestFocus(); setText(text) }
         shadowOf(Looper.getMainLooper()).idle()
     }
