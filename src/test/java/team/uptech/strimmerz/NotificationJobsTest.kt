@@ -54,6 +54,12 @@ class NotificationJobsTest {
         return home
     }
 
+    /** The in-app campaigns that the app's Swrve instance holds. */
+    private fun swrveCampaigns(): List<*> {
+        val swrve = com.swrve.sdk.SwrveSDKBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null)
+        return Class.forName("com.swrve.sdk.SwrveImp").getDeclaredField("campaigns").apply { isAccessible = true }.get(swrve) as List<*>? ?: emptyList<Any>()
+    }
+
     private fun push(type: String, payload: String) = assertEquals(1, BackendStandIn.push("""{"type":"$type","payload":$payload}"""))
 
     private fun iso(millisFromNow: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
@@ -174,7 +180,10 @@ class NotificationJobsTest {
     @Test
     fun anInAppMessageCampaignOpensTheMessageScreen() {
         BackendStandIn.campaignTrigger = "lobby.firstloaded"
-        signedInAsGuest()
+        val splash = AppDriver.launch()
+        // The user stays on the splash until the app's Swrve has loaded the served campaign.
+        AppDriver.waitUntil("the campaign loaded") { swrveCampaigns().isNotEmpty() }
+        signedInAsGuest(splash)
         val screen = AppDriver.nextActivity()
         assertTrue(screen is RippleSwrveActivity)
         assertEquals(7001, screen.intent.getIntExtra("message_id", 0))
