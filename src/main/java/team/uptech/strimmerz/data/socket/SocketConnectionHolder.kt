@@ -82,12 +82,16 @@ class SocketConnectionHolder(val gson: Gson,
      */
     lateinit var socketUrl: String
 
+    // Synchronized with the listener's check: the new socket can open on OkHttp's thread before
+    // newWebSocket returns, and its onOpen must wait for the reference rather than be dropped.
+    @Synchronized
     fun connect() {
         val request = Request.Builder().url(socketUrl).build()
         // Replacing the reference makes the listener ignore callbacks from any earlier socket.
         webSocket = OkHttpClient().newWebSocket(request, listener)
     }
 
+    @Synchronized
     fun disconnect() {
         webSocket?.close(NORMAL_CLOSURE_CODE, null)
         // Clearing the reference makes the listener drop every later callback, including
@@ -109,7 +113,8 @@ class SocketConnectionHolder(val gson: Gson,
         action: () -> Unit
     ) {
         // A null field rejects every event, so nothing passes after disconnect().
-        if (this.webSocket != null && this.webSocket == webSocket) {
+        val current = synchronized(this) { this.webSocket }
+        if (current != null && current == webSocket) {
             action()
         }
     }
