@@ -183,7 +183,12 @@ class NotificationJobsTest {
         val splash = AppDriver.launch()
         // The user stays on the splash until the app's Swrve has loaded the served campaign.
         AppDriver.waitUntil("the campaign loaded") { swrveCampaigns().isNotEmpty() }
-        signedInAsGuest(splash)
+        AppDriver.waitUntil("the splash buttons") {
+            "Play as guest" in AppDriver.screenTexts(splash) && splash.findViewById<android.view.View>(R.id.disabledOverlay)?.visibility == android.view.View.GONE
+        }
+        AppDriver.tap(splash, "Play as guest")
+        assertTrue(AppDriver.nextActivity() is HomeActivity)
+        // The message screen is opened as soon as the lobby starts it, as the system would.
         val screen = AppDriver.nextActivity()
         assertTrue(screen is RippleSwrveActivity)
         assertEquals(7001, screen.intent.getIntExtra("message_id", 0))
