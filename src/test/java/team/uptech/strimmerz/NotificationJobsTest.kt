@@ -179,16 +179,12 @@ class NotificationJobsTest {
 
     @Test
     fun anInAppMessageCampaignOpensTheMessageScreen() {
-        BackendStandIn.campaignTrigger = "lobby.firstloaded"
-        val splash = AppDriver.launch()
-        // The user stays on the splash until the app's Swrve has loaded the served campaign.
+        BackendStandIn.campaignTrigger = "deeplink.inbox"
+        val home = signedInAsGuest()
+        // The user opens the inbox, whose event the campaign is triggered by, once sign-in has
+        // settled and the app's Swrve holds the served campaign.
         AppDriver.waitUntil("the campaign loaded") { swrveCampaigns().isNotEmpty() }
-        AppDriver.waitUntil("the splash buttons") {
-            "Play as guest" in AppDriver.screenTexts(splash) && splash.findViewById<android.view.View>(R.id.disabledOverlay)?.visibility == android.view.View.GONE
-        }
-        AppDriver.tap(splash, "Play as guest")
-        assertTrue(AppDriver.nextActivity() is HomeActivity)
-        // The message screen is opened as soon as the lobby starts it, as the system would.
+        AppDriver.tap(home, home.findViewById<android.view.View>(R.id.inboxIV))
         val screen = AppDriver.nextActivity()
         assertTrue(screen is RippleSwrveActivity)
         assertEquals(7001, screen.intent.getIntExtra("message_id", 0))
