@@ -88,6 +88,8 @@ class RoundJobsTest {
         push("rtbIncomingQuestionPoll", """{"id":"q1","gameId":"$id","roundName":"Poll","question":"Cats or dogs?",""" +
             """"answers":["Cats","Dogs"],"timeToAnswerQuestion":"${Rounds.inSeconds(5)}"}""")
         waitToSee(game, "Cats or dogs?")
+        // The user reads the question and the options first: the tap lands once the poll has settled.
+        AppDriver.pass(1000)
         AppDriver.tap(game, "Dogs")
         waitForAnswer("\"answer\":1")
         push("rtbDisplayAnswer", """{"id":"q1","gameId":"$id","correctAnswer":"Dogs"}""")
