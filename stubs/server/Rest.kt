@@ -40,6 +40,10 @@ object Rest {
             // acknowledged as its API does; the rest of the analytics SDKs' traffic is taken and dropped.
             path == "/analytics/swrve/content/api/1/user_content" ->
                 return json(BackendStandIn.campaignTrigger?.let { mapOf("campaigns" to inAppCampaigns(it)) } ?: emptyMap<String, Any>())
+            // Swrve's identity service links the external user id to the Swrve user id that the SDK
+            // sends; without a swrve_id in the answer the SDK takes the call as failed.
+            path == "/analytics/swrve/identity/identify" ->
+                return json(mapOf("status" to "new_external_id", "swrve_id" to BackendStandIn.parse(body)?.text("swrve_id")))
             path.startsWith("/analytics/amplitude") -> return MockResponse().setBody("success")
             path.startsWith("/analytics/") -> return json(emptyMap<String, Any>())
             path == "/version/android.json" -> return json(mapOf("build" to BackendStandIn.minBuild))

@@ -130,7 +130,7 @@ class ModuleJobsTest {
     private val state = """{"background":{"color":"#3366ff","alpha":1.0},"text":{"color":"#ffffff"}}"""
 
     private fun text(id: String, text: String) =
-        """{"id":"$id","templateType":"text","content":{"color":"#ffffff","size":16,"lineHeight":20,"text":"$text"}}"""
+        """{"id":"$id","templateType":"text","content":{"color":"#111827","size":16,"lineHeight":20,"text":"$text"}}"""
 
     private fun button(text: String, link: String) =
         """{"id":"b-$text","templateType":"inShowButton","content":{"text":"$text","link":"$link","default":$state,"selected":$state,"unselected":$state}}"""
