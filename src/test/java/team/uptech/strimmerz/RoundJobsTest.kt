@@ -82,7 +82,9 @@ class RoundJobsTest {
         assertTrue(shows(game, "2 players"))
     }
 
+    /** At the start's screen (README), where the poll's height is the tightest. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun raiseTheBarPollThenBarAndResult() {
         val game = AppDriver.joinShow(2)
         push("rtbIncomingQuestionPoll", """{"id":"q1","gameId":"$id","roundName":"Poll","question":"Cats or dogs?",""" +
