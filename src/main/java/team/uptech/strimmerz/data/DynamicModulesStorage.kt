@@ -37,30 +37,34 @@ class DynamicModulesStorage(
 
     init {
         socketConnectionHolder.socketMessages().subscribe { message ->
-            val messageJson = JSONObject(message)
-            if (messageJson.has("type") && messageJson.getString("type") == "inshow") {
-                val messageJsonString = try {
-                    messageJson.getJSONObject("payload").toString()
-                } catch (e: Exception) {
-                    null
+            try {
+                val messageJson = JSONObject(message)
+                if (messageJson.has("type") && messageJson.getString("type") == "inshow") {
+                    val messageJsonString = try {
+                        messageJson.getJSONObject("payload").toString()
+                    } catch (e: Exception) {
+                        null
+                    }
+                    // A missing payload parses as an empty JSON object.
+                    val messageObject = gson.fromJson(
+                        messageJsonString ?: JSONObject().toString(),
+                        InShowMessage::class.java
+                    )
+                    // Modules without a subject from setupAvailableModules are dropped silently.
+                    messageObject.activity.modules.forEach { module ->
+                        val messageForModule = dynamicContentStateFromResponse(module)
+                        incomingUpdateMessage(module.type, messageForModule)
+                    }
+                    val metaBarState = messageObject.meta?.modules
+                        ?.let { MetaBarMapper.toMetaBarContent(it) }
+                        ?.let { MetaBarState.Custom(it) }
+                        ?: MetaBarState.DEFAULT
+                    // Meta from a show message goes only to the SHOW module, and a message without
+                    // meta resets it to DEFAULT.
+                    metaUpdatesMap[ModuleType.SHOW.moduleId]?.onNext(metaBarState)
                 }
-                // A missing payload parses as an empty JSON object.
-                val messageObject = gson.fromJson(
-                    messageJsonString ?: JSONObject().toString(),
-                    InShowMessage::class.java
-                )
-                // Modules without a subject from setupAvailableModules are dropped silently.
-                messageObject.activity.modules.forEach { module ->
-                    val messageForModule = dynamicContentStateFromResponse(module)
-                    incomingUpdateMessage(module.type, messageForModule)
-                }
-                val metaBarState = messageObject.meta?.modules
-                    ?.let { MetaBarMapper.toMetaBarContent(it) }
-                    ?.let { MetaBarState.Custom(it) }
-                    ?: MetaBarState.DEFAULT
-                // Meta from a show message goes only to the SHOW module, and a message without
-                // meta resets it to DEFAULT.
-                metaUpdatesMap[ModuleType.SHOW.moduleId]?.onNext(metaBarState)
+            } catch (e: Exception) {
+                // Messages that cannot be read are skipped.
             }
         }
     }
