@@ -123,7 +123,7 @@ object AnalyticsWrapper {
             put("postloginTimestamp", timestampFormatter.format(postloginTimestamp))
             put("preloginOffset", floatFormatter.format(stampDiff))
             put("postloginOffset", floatFormatter.format(offsetDiff))
-            put("userTimezone", "UTC" + userTimeZoneFormatter.format(stampDiff))
+            put("userTimezone", "UTC" + userTimeZoneFormatter.format(Date()))
         })
     }
 
