@@ -121,9 +121,9 @@ object GameEventMapper {
                             }
 
                             val gameId = enterGameMessage.gameId
-                            // A media type/action pair that fromId does not recognise throws
-                            // NullPointerException, which the catches below do not handle.
-                            val media = Media.fromId(id = enterGameMessage.media.type, action = enterGameMessage.media.action)!!
+                            // A media type/action pair that fromId does not recognise gives
+                            // UnknownEvent.
+                            val media = Media.fromId(id = enterGameMessage.media.type, action = enterGameMessage.media.action) ?: return UnknownEvent
                             // Receives the JSONObject rather than the string, so it can read
                             // fields beyond EnterGameMessage.
                             val interactionBarContents = InteractionBarMapper.parseInteractionBarContents(gson, payloadObject)
