@@ -53,6 +53,13 @@ class SocketConnectionHolder(val gson: Gson,
             }
         }
 
+        override fun onClosing(webSocket: WebSocket?, code: Int, reason: String?) {
+            super.onClosing(webSocket, code, reason)
+            checkForCorrectWebSocketAndPerformAction(webSocket) {
+                disconnectedSubject.onNext(ConnectionState.Disconnected())
+            }
+        }
+
         override fun onMessage(webSocket: WebSocket?, text: String?) {
             super.onMessage(webSocket, text)
             if (text != null) {
