@@ -14,7 +14,7 @@ class GetUserCredentialsUseCase(
      */
     fun getUserPhoneNumber(): Single<String> {
         return userCredentialsGateway.getUserCredentials()
-            .map { it.phoneNumber }
+            .map { it.phoneNumber.orEmpty() }
     }
 
     fun getUserCredentials(): Single<UserCredentials> {
