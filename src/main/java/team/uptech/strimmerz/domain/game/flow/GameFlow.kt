@@ -93,10 +93,10 @@ open class GameFlow(
             GameType.TALK_SHOW -> TalkShowReducer.reduce(state, event)
         }
 
-        // After Ended the subject completes, so later states are no longer emitted.
+        // After Ended the flow disconnects, so later events are no longer reduced or emitted.
         setState(newState)
         if (state is Ended) {
-            gameStates.onComplete()
+            disconnect()
         }
 
     }

@@ -51,6 +51,8 @@ open class GameHolder(
                 val currentState = gameFlowChanges.value
                 if (currentState is GameFlowState.Game) {
                     gameGateway.checkGameStillRunning(currentState.gameFlow.gameId)
+                        .doOnError { logError(logger, it) }
+                        .onErrorReturnItem(true)
                 } else {
                     Single.just(true)
                 }
