@@ -125,6 +125,13 @@ internal class WaveView : FrameLayout {
         canvas.restoreToCount(save)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::animationDisposable.isInitialized && animationDisposable.isDisposed) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (::animationDisposable.isInitialized) {
