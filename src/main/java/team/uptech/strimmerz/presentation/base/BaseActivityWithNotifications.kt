@@ -79,6 +79,11 @@ abstract class BaseActivityWithNotifications : BaseActivity(), ActivityWithNotif
         super.onPause()
     }
 
+    override fun onDestroy() {
+        notificationDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private var inAppNotificationView: View? = null
     private var notificationDisposable: Disposable? = null
     private var notificationWasDismissed: Boolean = false
