@@ -32,7 +32,7 @@ abstract class BaseFragmentWithVM<VM : BaseVM>(contentLayoutId: Int) : Fragment(
         // Must run before the viewModel is first read on the next line.
         setupDI()
 
-        viewModel.shownMessage.observe(this, Observer { message ->
+        viewModel.shownMessage.observe(viewLifecycleOwner, Observer { message ->
             displayScreenMessage(message)
         })
     }
