@@ -47,11 +47,13 @@ class JoinGameDelegate(private val gameHolder: GameHolder,
         gameHolder.gameFlowChanges()
                 .delay(GAMEFLOW_CHANGES_DELAY, TimeUnit.MILLISECONDS)
                 .flatMapMaybe {
-                    // A state with no saved user fails the whole stream. The error is only logged,
-                    // and later game flow changes are then no longer handled.
+                    // A state with no saved user is logged and skipped, and later game flow
+                    // changes are still handled.
                     getUserUseCase.getUser()
                             .map {user -> it to user}
                             .switchIfEmpty(Maybe.error(IllegalStateException("No user saved for game flow state")))
+                            .doOnError(this::logError)
+                            .onErrorComplete()
                 }
                 .observeOn(observeScheduler)
                 .subscribe({ (gameFlowState, user) ->
