@@ -1,5 +1,6 @@
 package team.uptech.strimmerz.presentation.join_game.widget
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -47,14 +48,17 @@ class JoinGameFragment : BaseBottomSheetDialogFragment() {
         joinButton.setOnClickListener { joinEvents.onNext(Unit) }
         cancelButton.setOnClickListener { cancelEvents.onNext(Unit) }
 
-        // Back press or an outside tap also emits on cancelEvents, so closeClicks covers dismissal
-        // as well as the cancel button.
-        dialog?.setOnCancelListener { cancelEvents.onNext(Unit) }
-
         // Without props nothing is filled in.
         arguments?.getSerializable(PROPS_KEY)?.let {
             displayInfo(it as JoinViewProps)
         }
+    }
+
+    // Back press or an outside tap also emits on cancelEvents, so closeClicks covers dismissal
+    // as well as the cancel button.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelEvents.onNext(Unit)
     }
 
     fun joinGameClicks(): PublishSubject<Unit> = joinEvents
@@ -75,9 +79,9 @@ class JoinGameFragment : BaseBottomSheetDialogFragment() {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Returning true stops Glide from handling the failure, so the loader
-                        // stays visible and the image stays empty.
-                        return true
+                        // The loader is hidden and Glide handles the failure itself.
+                        loaderView.visibility = View.GONE
+                        return false
                     }
 
                     override fun onResourceReady(
