@@ -2,6 +2,7 @@ package team.uptech.strimmerz.presentation.keyboard_height
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.View
 import android.view.ViewTreeObserver
 
@@ -44,7 +45,8 @@ class KeyboardHeightProvider(private val activity: Activity?) {
         val root = rootView ?: return
         val visible = Rect()
         root.getWindowVisibleDisplayFrame(visible)
-        val height = (root.height - visible.bottom).coerceAtLeast(0)
+        val navigationBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) root.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val height = (root.height - visible.bottom - navigationBar).coerceAtLeast(0)
         if (height != keyboardHeight) {
             keyboardHeight = height
             val orientation = root.resources.configuration.orientation
