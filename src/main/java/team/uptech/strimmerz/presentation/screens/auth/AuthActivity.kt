@@ -35,7 +35,7 @@ class AuthActivity : BaseActivity(), AuthWindow {
 
         // With no extras the graph keeps its own start destination. An unknown auth type falls
         // back to phone entry.
-        intent.extras?.let {
+        if (savedInstanceState == null) intent.extras?.let {
             when (it.getString(AUTH_TYPE_KEY)) {
                 EMAIL_AUTH -> setStartDestination(R.id.enterEmailFragment)
                 PHONE_AUTH -> setStartDestination(R.id.enterPhoneFragment)
