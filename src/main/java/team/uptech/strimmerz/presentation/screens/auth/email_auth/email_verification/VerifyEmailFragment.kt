@@ -51,6 +51,8 @@ class VerifyEmailFragment : Fragment(R.layout.verify_email_fragment_layout),
      */
     private val emailCodeChanges = PublishSubject.create<String>()
     private val nextButtonClicks = PublishSubject.create<Unit>()
+    private val keyboardHandler = Handler()
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
 
     private val keyboardHeightObserver = object : KeyboardHeightObserver {
         override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
@@ -124,10 +126,11 @@ class VerifyEmailFragment : Fragment(R.layout.verify_email_fragment_layout),
             it.keyboardHeightProvider?.addKeyboardHeightObserver(keyboardHeightObserver)
         }
         // Fires 200 ms later. showKeyboard needs the view and activity at that point.
-        Handler().postDelayed({showKeyboard()}, KEYBOARD_ANIMATION_DURATION)
+        keyboardHandler.postDelayed(showKeyboardRunnable, KEYBOARD_ANIMATION_DURATION)
     }
 
     override fun onPause() {
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         (activity as? BaseActivity)?.let{
             it.keyboardHeightProvider?.removeKeyboardHeightObserver(keyboardHeightObserver)
         }
