@@ -45,6 +45,9 @@ class EnterEmailFragment : Fragment(R.layout.enter_email_fragment_layout), Enter
         }
     }
 
+    private val keyboardHandler = Handler()
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
+
     companion object {
         private const val KEYBOARD_ANIMATION_DURATION = 200L
     }
@@ -124,7 +127,7 @@ class EnterEmailFragment : Fragment(R.layout.enter_email_fragment_layout), Enter
         super.onStart()
         // The view is attached in onStart and detached in onStop, so the presenter drives the view
         // only while the fragment is started.
-        enterEmailPresenter.attachView(this)
+        if (::enterEmailPresenter.isInitialized) enterEmailPresenter.attachView(this)
     }
 
     override fun onResume() {
@@ -135,12 +138,11 @@ class EnterEmailFragment : Fragment(R.layout.enter_email_fragment_layout), Enter
             it.keyboardHeightProvider?.addKeyboardHeightObserver(keyboardHeightObserver)
         }
         // The keyboard is requested after the same 200 ms used for the slide animations.
-        Handler().postDelayed({
-            showKeyboard()
-        }, KEYBOARD_ANIMATION_DURATION)
+        keyboardHandler.postDelayed(showKeyboardRunnable, KEYBOARD_ANIMATION_DURATION)
     }
 
     override fun onPause() {
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         (activity as? BaseActivity)?.let {
             it.keyboardHeightProvider?.removeKeyboardHeightObserver(keyboardHeightObserver)
         }
@@ -156,7 +158,7 @@ class EnterEmailFragment : Fragment(R.layout.enter_email_fragment_layout), Enter
     }
 
     override fun onStop() {
-        enterEmailPresenter.detachView()
+        if (::enterEmailPresenter.isInitialized) enterEmailPresenter.detachView()
         super.onStop()
     }
 
