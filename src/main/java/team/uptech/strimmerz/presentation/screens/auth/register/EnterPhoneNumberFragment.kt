@@ -49,6 +49,9 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
 
     lateinit var textWatcher: TextWatcher
 
+    private val keyboardHandler = Handler()
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -104,8 +107,10 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
         super.onStart()
         // The navigator is attached before the view and detached in onStop, so both exist only
         // while the fragment is started.
-        presenter.attachNavigator(this)
-        presenter.attachView(this)
+        if (::presenter.isInitialized) {
+            presenter.attachNavigator(this)
+            presenter.attachView(this)
+        }
     }
 
     // Moves the next button together with the soft keyboard
@@ -125,7 +130,7 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
         )
 
         // Focus and the keyboard are requested 200 ms after resume rather than immediately.
-        Handler().postDelayed({ showKeyboard() }, 200)
+        keyboardHandler.postDelayed(showKeyboardRunnable, 200)
 
     }
 
@@ -134,6 +139,7 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
      * and does not animate the button.
      */
     override fun onPause() {
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         (activity as? BaseActivity)?.keyboardHeightProvider?.removeKeyboardHeightObserver(
             keyboardHeightObserver
         )
@@ -142,8 +148,10 @@ class EnterPhoneNumberFragment : Fragment(R.layout.enter_phone_number_fragment),
     }
 
     override fun onStop() {
-        presenter.detachNavigator()
-        presenter.detachView()
+        if (::presenter.isInitialized) {
+            presenter.detachNavigator()
+            presenter.detachView()
+        }
         super.onStop()
     }
 
