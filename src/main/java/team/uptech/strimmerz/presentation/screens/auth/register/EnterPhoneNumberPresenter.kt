@@ -101,8 +101,8 @@ class EnterPhoneNumberPresenter(private val registerUseCase: RegisterUseCase,
                         // The number already typed is revalidated against the newly chosen
                         // country.
                         phoneNumberHelper.isPhoneNumberValid(phoneNumberToSubmit, it.isoCode).toObservable() }
-                    .doOnNext { props = props.copy(verifyEnabled = it) }
                     .observeOn(observeScheduler)
+                    .doOnNext { props = props.copy(verifyEnabled = it) }
                     .subscribe({
                         this@EnterPhoneNumberPresenter.view?.render(props)
                         props = props.copy(countryChanged = false)
@@ -111,14 +111,15 @@ class EnterPhoneNumberPresenter(private val registerUseCase: RegisterUseCase,
 
             phoneNumberChanges()
                     .debounce(CLICK_BACKPRESSURE, TimeUnit.MILLISECONDS)
+                    .observeOn(observeScheduler)
                     .doOnNext {
                         // Keeps digits only: "(555) 010-0" becomes "5550100".
                         phoneNumberToSubmit = it.replace("\\D".toRegex(), "")
                         props = props.copy(phoneNumber = it.toString(), phoneNumberChanged = true)
                     }
                     .flatMap { phoneNumberHelper.isPhoneNumberValid(phoneNumberToSubmit, props.country.isoCode).toObservable() }
-                    .doOnNext { props = props.copy(verifyEnabled = it, countryChanged = false, phoneNumberChanged = false) }
                     .observeOn(observeScheduler)
+                    .doOnNext { props = props.copy(verifyEnabled = it, countryChanged = false, phoneNumberChanged = false) }
                     .subscribe({ this@EnterPhoneNumberPresenter.view?.render(props) }, { handleError(it) })
                     .disposedBy(compositeDisposable)
         }
