@@ -26,12 +26,12 @@ class ChooseCountryPresenter(
                     }
                 }
                 .toList()
-        }.doOnSuccess {
+        }.observeOn(observeScheduler)
+            .doOnSuccess {
             // Clearing first means each result replaces the list instead of appending to it.
             countries.clear()
             countries.addAll(it.sortedBy { it.name })
         }
-            .observeOn(observeScheduler)
             .subscribe({view?.showCountries(countries)}, ::handleError)
 
     }
