@@ -82,7 +82,7 @@ class ChooseCountryView : BottomSheetDialog, ChooseCountryViewInterface {
 
     override fun onStop() {
         presenter.detachView()
-        super.onDetachedFromWindow()
+        super.onStop()
 
     }
 
