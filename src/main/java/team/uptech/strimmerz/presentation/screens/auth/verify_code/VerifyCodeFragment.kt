@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.telephony.PhoneNumberUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -33,6 +34,8 @@ class VerifyCodeFragment : BaseFragmentWithVM<VerifyCodeVM>(R.layout.verify_code
 
     private var authWindow: AuthWindow? = null
     private lateinit var receiver: VerifyCodeReceiver
+    private val keyboardHandler = Handler(Looper.getMainLooper())
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -221,15 +224,14 @@ class VerifyCodeFragment : BaseFragmentWithVM<VerifyCodeVM>(R.layout.verify_code
         (activity as? BaseActivity)?.keyboardHeightProvider?.addKeyboardHeightObserver(viewModel.keyboardHeightObserver)
 
         // Shows the keyboard 200 ms after resume rather than immediately.
-        Handler().postDelayed({
-            showKeyboard()
-        }, 200)
+        keyboardHandler.postDelayed(showKeyboardRunnable, 200)
 
         prepareVerificationReceiver()
     }
 
     override fun onPause() {
         (activity as? BaseActivity)?.keyboardHeightProvider?.removeKeyboardHeightObserver(viewModel.keyboardHeightObserver)
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         // Pairs with the registration made in every onResume, so only one receiver is registered
         // while the fragment is resumed.
         activity?.unregisterReceiver(receiver)
