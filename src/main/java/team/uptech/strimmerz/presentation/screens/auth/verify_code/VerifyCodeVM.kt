@@ -22,8 +22,9 @@ class VerifyCodeVM(private val getUserCredentialsUseCase: GetUserCredentialsUseC
                    private val authorizedCallback: (token: String, user: User) -> Unit,
                    private val authed: Boolean) : BaseVM() {
 
-    var countryISOCode: String = Locale.US.isO3Country
+    var countryISOCode: String = Locale.US.country
     internal val receivedSmsCodeEvents = MutableLiveData<String>()
+    private var smsCodePending = false
     val codeEntryEvents = MediatorLiveData<String>()
     val verifyCodeClicks = MediatorLiveData<Unit>()
 
@@ -65,11 +66,11 @@ class VerifyCodeVM(private val getUserCredentialsUseCase: GetUserCredentialsUseC
         value = VerifyCodeProps.DEFAULT_INSTANCE.copy(isAuthed = authed)
 
         addSource(userPhoneNumber) { value = value?.copy(phoneNumber = it) }
-        // A typed code enables the button only while no SMS code has arrived and it is exactly six
+        // A typed code enables the button only while no SMS code awaits verification and it is exactly six
         // characters, so "12345" stays disabled.
         addSource(codeEntryEvents) { s ->
             value = value?.copy(
-                    verifyCodeEnabled = receivedSmsCodeEvents.value.isNullOrBlank() && s.length == VALID_CODE_LENGTH,
+                    verifyCodeEnabled = !smsCodePending && s.length == VALID_CODE_LENGTH,
                     verificationCode = s)
         }
         // An SMS code is submitted automatically, so the button stays disabled.
@@ -77,7 +78,10 @@ class VerifyCodeVM(private val getUserCredentialsUseCase: GetUserCredentialsUseC
     }
 
     fun onSmsReceived(text: String) {
-        findCodeInMessage(text)?.let { receivedSmsCodeEvents.value = it }
+        findCodeInMessage(text)?.let {
+            smsCodePending = true
+            receivedSmsCodeEvents.value = it
+        }
     }
 
     /**
@@ -102,8 +106,11 @@ class VerifyCodeVM(private val getUserCredentialsUseCase: GetUserCredentialsUseC
                 AnalyticsWrapper.userGetIntoAppAfterSubmittingCorrectCode()
                 authorizedCallback.invoke(res.token, res.user)
             }
-            is VerifyCodeResult.Failed -> showError(res.errorMessage
-                    ?: "Code verification failed. Please try again")
+            is VerifyCodeResult.Failed -> {
+                smsCodePending = false
+                showError(res.errorMessage
+                        ?: "Code verification failed. Please try again")
+            }
         }
         return res
     }
