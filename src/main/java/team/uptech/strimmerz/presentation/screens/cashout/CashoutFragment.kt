@@ -3,6 +3,7 @@ package team.uptech.strimmerz.presentation.screens.cashout
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -111,14 +112,18 @@ class CashoutFragment : Fragment(R.layout.cashout_fragment), CashoutViewInterfac
         presenter.attachView(this)
     }
 
+    private val keyboardHandler = Handler(Looper.getMainLooper())
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
+
     override fun onResume() {
         super.onResume()
         (activity as? BaseActivity)?.keyboardHeightProvider?.addKeyboardHeightObserver(keyboardHeightObserver)
         // Waits one animation length before opening the keyboard.
-        Handler().postDelayed({ showKeyboard() }, KEYBOARD_ANIMATION_DURATION)
+        keyboardHandler.postDelayed(showKeyboardRunnable, KEYBOARD_ANIMATION_DURATION)
     }
 
     override fun onPause() {
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         (activity as? BaseActivity)?.keyboardHeightProvider?.removeKeyboardHeightObserver(keyboardHeightObserver)
         hideKeyboard()
         super.onPause()
