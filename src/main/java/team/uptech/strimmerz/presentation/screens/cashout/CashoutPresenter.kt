@@ -24,8 +24,8 @@ class CashoutPresenter(private val observeScheduler: Scheduler,
 
         getUserUseCase
             .getUser()
-            .doOnSuccess { props = props.copy(balance = it.balance ?: "") }
             .observeOn(observeScheduler)
+            .doOnSuccess { props = props.copy(balance = it.balance ?: "") }
             .subscribe({
                 this.view?.render(props)
             }, {
@@ -35,11 +35,11 @@ class CashoutPresenter(private val observeScheduler: Scheduler,
 
         view?.emailChanges()
             ?.debounce(500, TimeUnit.MILLISECONDS)
-            ?.doOnNext {
-                // Each settled edit revalidates the email and clears loading.
-                props = props.copy(email = it, submitEnabled = EmailValidationUtils.isEmailValid(it), loading = false)
-            }
             ?.observeOn(observeScheduler)
+            ?.doOnNext {
+                // Each settled edit revalidates the email.
+                props = props.copy(email = it, submitEnabled = EmailValidationUtils.isEmailValid(it))
+            }
             ?.subscribe({
                 this.view?.render(props)
             }, {
@@ -49,13 +49,20 @@ class CashoutPresenter(private val observeScheduler: Scheduler,
 
         view?.submitClicks()
             ?.throttleFirst(500, TimeUnit.MILLISECONDS)
-            ?.doOnNext { props = props.copy(loading = true) }
             ?.observeOn(observeScheduler)
+            ?.doOnNext { props = props.copy(loading = true) }
             ?.doOnNext { this.view?.render(props) }
             ?.flatMap {
                 // Sends the last debounced email, so characters typed less than 500 ms before the
                 // tap are not included.
                 cashoutUseCase.cashout(props.email).andThen(Observable.just(Unit))
+                    .observeOn(observeScheduler)
+                    .doOnError {
+                        props = props.copy(loading = false)
+                        this.view?.render(props)
+                        handleError(it)
+                    }
+                    .onErrorResumeNext(Observable.empty<Unit>())
             }
             ?.observeOn(observeScheduler)
             ?.subscribe({
