@@ -197,6 +197,7 @@ class GameActivity : BaseActivityWithNotifications(),
         // One shared listener serves both views and tells them apart by the view argument.
         hostContainer.addOnLayoutChangeListener(videoLayoutChangeListener)
         interactionBarSeparator.addOnLayoutChangeListener(videoLayoutChangeListener)
+        gameActivityLayout.addOnLayoutChangeListener(videoLayoutChangeListener)
 
         // Sensor angles are forwarded only while rotation is enabled, so non-TALK_SHOW games
         // ignore the device angle.
@@ -258,7 +259,8 @@ class GameActivity : BaseActivityWithNotifications(),
 
         // throttleLast delivers only the last click in each 200 ms window, so rapid taps produce
         // one request.
-        videoControlsView.orientationChangeClicks().throttleLast(200, TimeUnit.MILLISECONDS).subscribe({
+        videoControlsView.orientationChangeClicks().throttleLast(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (orientationChangingEnabled) {
                 // Forces landscape from the controls button. The lock stays until the sensor
                 // reports a landscape angle, so rotation does not snap back at once.
@@ -410,6 +412,7 @@ class GameActivity : BaseActivityWithNotifications(),
 
         hostContainer.removeOnLayoutChangeListener(videoLayoutChangeListener)
         interactionBarSeparator.removeOnLayoutChangeListener(videoLayoutChangeListener)
+        gameActivityLayout.removeOnLayoutChangeListener(videoLayoutChangeListener)
 
         videoControlsView.detach()
 
