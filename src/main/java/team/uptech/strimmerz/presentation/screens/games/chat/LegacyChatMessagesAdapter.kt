@@ -85,7 +85,7 @@ class LegacyChatMessagesAdapter(context: Context,
 
             message.avatarFrame?.let { avatarFrame ->
                 Glide.with(itemView.context).loadAny(avatarFrame).into(frameIV)
-            }
+            } ?: Glide.with(itemView.context).clear(frameIV)
         }
     }
 }
