@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.fabric.sdk.android.services.common.CommonUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -37,6 +38,8 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
     private val adapter = LegacyChatMessagesAdapter(context)
     private val layoutManager = LinearLayoutManager(context)
     internal val sendMessageActions: PublishSubject<Unit> = PublishSubject.create()
+    private var keyboardChangesProvider: UIChangesProviderInterface? = null
+    private var keyboardDisposable: Disposable? = null
 
 
 
@@ -237,10 +240,13 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
         // The presenter is attached after super finishes, and in onDetachedFromWindow it is
         // detached before super runs.
         presenter.attachView(this)
+        if (keyboardDisposable == null) subscribeKeyboardChanges()
     }
 
     override fun onDetachedFromWindow() {
         presenter.detachView()
+        keyboardDisposable?.dispose()
+        keyboardDisposable = null
         super.onDetachedFromWindow()
     }
 
@@ -321,12 +327,13 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
 
     /**
      * On show, the button fades out and the list moves up at once, and the input fades in after
-     * 150ms. On hide, the order is reversed. Visibility changes only when the fade ends, so GONE
-     * does not cut it short.
+     * 150ms. On hide, the order is reversed. A view becomes visible when its fade-in starts and
+     * GONE only when its fade-out ends, so GONE does not cut it short.
      */
     fun animateInputAndMessageBtn(isKeyboardShown: Boolean) {
         inputContainer.animate()
                 .alpha(if (isKeyboardShown) 1f else 0f)
+                .withStartAction { if (isKeyboardShown) inputContainer.visibility = View.VISIBLE }
                 .withEndAction { inputContainer.visibility = if (isKeyboardShown) View.VISIBLE else View.GONE }
                 .setDuration(150)
                 .setStartDelay(if (isKeyboardShown) 150 else 0)
@@ -334,6 +341,7 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
 
         chatShowKeyboardBtn.animate()
                 .alpha(if (isKeyboardShown) 0f else 1f)
+                .withStartAction { if (!isKeyboardShown) chatShowKeyboardBtn.visibility = View.VISIBLE }
                 .withEndAction { chatShowKeyboardBtn.visibility = if (isKeyboardShown) View.GONE else View.VISIBLE }
                 .setDuration(150)
                 .setStartDelay(if (isKeyboardShown) 0 else 150)
@@ -361,10 +369,16 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
 
 
     override fun setUIChangesProvider(uiChangesProvider: UIChangesProviderInterface) {
-        uiChangesProvider.keyboardHeightChanges()
-            .retry()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+        keyboardChangesProvider = uiChangesProvider
+        subscribeKeyboardChanges()
+    }
+
+    private fun subscribeKeyboardChanges() {
+        keyboardDisposable?.dispose()
+        keyboardDisposable = keyboardChangesProvider?.keyboardHeightChanges()
+            ?.retry()
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 handleKeyboardVisible(it > 0)
             }, {
                 logError(it)
