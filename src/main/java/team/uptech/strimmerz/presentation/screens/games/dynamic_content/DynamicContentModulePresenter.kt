@@ -59,7 +59,7 @@ class DynamicContentModulePresenter(
 
             // Uses the view passed in, which is not null inside this block.
             view?.let { nonNullView ->
-                nonNullView.templateClicks().throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS).distinctUntilChanged()
+                nonNullView.templateClicks().throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS)
                     .subscribe({ sectionActionData ->
                         // A confirmation modal takes precedence; the link is followed directly only without one
                         sectionActionData.confirmationModal?.let { confirmation ->
