@@ -183,7 +183,9 @@ class HostVideoControlsView : ConstraintLayout, HostVideoControlsViewInterface {
     }
 
     fun attach() {
-        presenter.attachView(this)
+        if (::presenter.isInitialized) {
+            presenter.attachView(this)
+        }
     }
 
     fun detach() {
