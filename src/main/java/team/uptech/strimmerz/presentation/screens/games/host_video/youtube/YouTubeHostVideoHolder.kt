@@ -93,7 +93,7 @@ class YouTubeHostVideoHolder(context: Context) : HostVideoHolder {
                                     currentSecond
                                 )
                             }
-                            YouTubeHostView.State.VIDEO_LOADED -> webView.play()
+                            YouTubeHostView.State.VIDEO_LOADED -> if (link != null) webView.play()
                             else -> {}
                         }
                     }, { e ->
