@@ -80,7 +80,11 @@ class EmojiChatPresenter(
                     emojis.clear()
                     // The buffer is cleared before the send result is known, and no render follows
                     // here.
-                    sendEmojiChatMessageUseCase.sendEmojiMessage(message).toObservable<Unit>()
+                    sendEmojiChatMessageUseCase.sendEmojiMessage(message)
+                        .observeOn(observeScheduler)
+                        .doOnError { e -> this.handleError(e) }
+                        .onErrorComplete()
+                        .toObservable<Unit>()
                 }
                 .observeOn(observeScheduler)
                 .subscribe ( { }, { e -> this.handleError(e)} )
