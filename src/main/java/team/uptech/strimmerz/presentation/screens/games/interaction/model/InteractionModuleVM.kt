@@ -41,9 +41,6 @@ data class InteractionModuleVM (
         result = 31 * result + icon.hashCode()
         result = 31 * result + selectedIcon.hashCode()
         result = 31 * result + shoutoutsVisible.hashCode()
-        result = 31 * result + selected.hashCode()
-        result = 31 * result + pages.hashCode()
-        result = 31 * result + hasPip.hashCode()
         return result
     }
 }
