@@ -43,6 +43,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
         // portrait once, up to 200 ms late.
         videoControlsView.orientationChangeClicks()
             .throttleLast(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     backToPortraitListener?.invoke()
@@ -79,6 +80,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
         videoControlsView
             .orientationChangeClicks()
             .throttleLast(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { backToPortraitListener?.invoke() },
                 { error -> logError(this, error) })
@@ -116,6 +118,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
         videoControlsView
             .orientationChangeClicks()
             .throttleLast(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { backToPortraitListener?.invoke() },
                 { error -> logError(this, error) })
@@ -165,6 +168,9 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             if (backToShowBtn.visibility != View.VISIBLE) {
                 backToShowBtn.visibility = View.VISIBLE
                 backToShowBtn.alpha = 0f
+                backToShowBtn.animate().alpha(1f).start()
+            } else {
+                backToShowBtn.animate().cancel()
                 backToShowBtn.animate().alpha(1f).start()
             }
         } else {
