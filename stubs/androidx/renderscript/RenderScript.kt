@@ -4,6 +4,9 @@ package androidx.renderscript
 import android.content.Context
 
 class RenderScript private constructor(val applicationContext: Context) {
+    /** Nothing is held outside the JVM, so there is nothing to free. */
+    fun destroy() {}
+
     companion object {
         @JvmStatic
         fun create(context: Context) = RenderScript(context.applicationContext)

@@ -112,7 +112,11 @@ abstract class RoundView : FrameLayout, BaseViewInterface {
             val drawingCache = drawingCache
             if (drawingCache != null && !drawingCache.isRecycled) {
                 val rsContext = RenderScript.create(context)
-                val blur = RSBlurProcessor(rsContext).blur(drawingCache)
+                val blur = try {
+                    RSBlurProcessor(rsContext).blur(drawingCache)
+                } finally {
+                    rsContext.destroy()
+                }
                 blurIV().setImageBitmap(blur)
                 blurIV().visibility = View.VISIBLE
             }
