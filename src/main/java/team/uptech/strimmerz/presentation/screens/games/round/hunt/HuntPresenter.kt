@@ -63,6 +63,9 @@ class HuntPresenter(
                     .throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
                     .flatMap {
                         thSubmitAnswerUseCase.submitAnswer(it).toObservable()
+                                .observeOn(observeScheduler)
+                                .doOnError(this::handleError)
+                                .onErrorResumeNext(Observable.empty())
                     }
                     .observeOn(observeScheduler)
                     .subscribe(
