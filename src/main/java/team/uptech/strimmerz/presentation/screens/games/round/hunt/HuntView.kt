@@ -121,7 +121,7 @@ class HuntView : RoundView, HuntNavigator, KeyboardHeightObserver {
     }
 
     override fun hide() {
-        UIUtils.animateViewYTranslation(this, UIUtils.screenHeight(context).toFloat(), 0f, null, {
+        UIUtils.animateViewYTranslation(this, 0f, UIUtils.screenHeight(context).toFloat(), null, {
             this@HuntView.visibility = View.GONE
         })
         huntView.hide()
