@@ -187,7 +187,7 @@ class IOPresenter(
                 Observable.timer(DateUtils.timeLeftTillDate(it.time), TimeUnit.MILLISECONDS)
                     .observeOn(Schedulers.io())
                     .subscribe {
-                        inputProps.pickedColor?.let { ioSubmitAnswerUseCase.submitAnswer(it).subscribe() }
+                        inputProps.pickedColor?.let { ioSubmitAnswerUseCase.submitAnswer(it).subscribe({}, { error -> logError(error) }) }
                     }.disposedBy(compositeDisposable)
             }
 
@@ -267,14 +267,14 @@ class IOPresenter(
                     navigator?.hideRoundResult()
                 }, {
                     logError(it)
-                })
+                }).disposedBy(compositeDisposable)
 
             Observable.timer(DateUtils.timeLeftTillDate(it.roundBufferTime), TimeUnit.MILLISECONDS)
                 .subscribe({
                     markRoundEndedUseCase.roundEnded()
                 }, {
                     logError(it)
-                })
+                }).disposedBy(compositeDisposable)
         }
     }
 
