@@ -567,9 +567,9 @@ class IOView : RoundView, IOViewInterface {
                 screenWidth + (wheelView.measuredWidth - screenWidth) / 2,
                 colorPickerView.bottom - 10)
         wheelPointerIV.layout(measuredWidth / 2 - wheelPointerIV.measuredWidth / 2,
-                roundInfoView.measuredHeight - shadowDiff - wheelPointerIV.height / 2,
+                roundInfoView.measuredHeight - shadowDiff - wheelPointerIV.measuredHeight / 2,
                 measuredWidth / 2 + wheelPointerIV.measuredWidth / 2,
-                roundInfoView.measuredHeight + wheelPointerIV.height / 2)
+                roundInfoView.measuredHeight - shadowDiff + wheelPointerIV.measuredHeight / 2)
         val btnLeftPadding = context.resources.getDimension(R.dimen.io_btn_padding).toInt()
         val btnTopPadding = roundInfoView.measuredHeight +
                 context.resources.getDimension(R.dimen.io_btns_top_padding).toInt()
