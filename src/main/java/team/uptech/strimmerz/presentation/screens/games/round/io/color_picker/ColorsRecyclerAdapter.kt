@@ -59,7 +59,7 @@ class ColorsRecyclerAdapter(
             colorView.setOnClickListener {
                 // adapterPosition is negative (NO_POSITION) while the holder is detached or
                 // pending layout.
-                if (adapterPosition >= 0) {
+                if (adapterPosition >= 0 && colors.isNotEmpty()) {
                     itemClickListener(adapterPosition, colors[adapterPosition % colors.size])
                 }
             }
