@@ -115,11 +115,13 @@ class PictureThisPresenter(
         }
 
         // flatMap sends letters concurrently, so replies need not come back in order. An error
-        // from any submission ends this subscription, and letters emitted later are not sent until
-        // the view is attached again.
+        // from one submission is reported and skipped, so later letters are still sent.
         d = answersSubject
             .flatMap { answer ->
                 ptSendAnswerUseCase.submitLetter(answer).toObservable()
+                    .observeOn(observeScheduler)
+                    .doOnError { e: Throwable -> handleError(e) }
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(observeScheduler)
             .subscribe({ }) { e: Throwable ->
@@ -248,6 +250,9 @@ class PictureThisPresenter(
         // A correct letter ends any penalty wait and re-enables answers.
         if (gameState.correct) {
             ptFinishWaitingUseCase.finishWaiting()
+            incorrectAnswerDisposable?.dispose()
+            incorrectAnswerDisposable = null
+            view?.stopIncorrectTimer()
             view?.setAnswersEnabled(true)
         }
 
