@@ -3,6 +3,7 @@ package team.uptech.strimmerz.presentation.screens.games.round.raise_the_bar
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -49,6 +50,8 @@ class RaiseTheBarPresenter(
     private var questionType: Question.QuestionType = Question.QuestionType.UNKNOWN
 
     private val timer = TimerFeature()
+
+    private var roundEndedTimer: Disposable? = null
 
     val questionAnsweredEvents: PublishSubject<Int> = PublishSubject.create()
 
@@ -341,7 +344,8 @@ class RaiseTheBarPresenter(
 
         // This timer is not added to compositeDisposable, so the round is still marked ended after
         // the view detaches. It runs on Observable.timer's own scheduler, not observeScheduler.
-        Observable.timer(timeLeft, TimeUnit.MILLISECONDS)
+        roundEndedTimer?.dispose()
+        roundEndedTimer = Observable.timer(timeLeft, TimeUnit.MILLISECONDS)
             .subscribe {
                 markRoundEndedUseCase.roundEnded()
             }
