@@ -155,8 +155,13 @@ class WUChangeItemAnimator extends DefaultItemAnimator {
         final View emptyContainer = holder.getEmptyViewContainer();
 
         if (!answerFlipped) {
+            endAnimation(newHolder);
+            emptyContainer.setRotationX(0);
             emptyContainer.setVisibility(View.VISIBLE);
             answerContainer.setVisibility(View.GONE);
+            // Only a change to the answer side plays the flip.
+            dispatchAnimationFinished(newHolder);
+            return false;
         }
 
         float scale = emptyContainer.getContext().getResources().getDisplayMetrics().density;
