@@ -117,7 +117,11 @@ class WordUpPresenter(
         answersSubject
             .throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
             .doOnNext { onAnswerSubmitted() }
-            .flatMap { answer -> wuSendAnswerUseCase.submitAnswer(answer).toObservable() }
+            .flatMap { answer ->
+                wuSendAnswerUseCase.submitAnswer(answer).toObservable()
+                    .doOnError { logError(it) }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(observeScheduler)
             .subscribe({}, ::handleError).disposedBy(compositeDisposable)
 
@@ -221,8 +225,8 @@ class WordUpPresenter(
             .observeOn(observeScheduler)
             .subscribe({
                 view?.hideRoundResult()
-                Observable.timer(HIDE_ROUND_ANIMATION_DELAY, TimeUnit.MILLISECONDS).subscribe { markRoundEndedUseCase.roundEnded() }
-            }, { logError(it) })
+                Observable.timer(HIDE_ROUND_ANIMATION_DELAY, TimeUnit.MILLISECONDS).subscribe { markRoundEndedUseCase.roundEnded() }.disposedBy(compositeDisposable)
+            }, { logError(it) }).disposedBy(compositeDisposable)
     }
 
     private fun onAnswerSubmitted() {
