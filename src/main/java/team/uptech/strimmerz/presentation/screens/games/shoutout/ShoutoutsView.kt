@@ -136,7 +136,11 @@ class ShoutoutsView : FrameLayout, ShoutoutsViewInterface {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        hideView(view)
+                        hideView(view) {
+                            if (visibleShoutoutView === view) {
+                                visibleShoutoutView = null
+                            }
+                        }
                     }.disposedBy(hideTimerDisposable)
             }
             .setInterpolator(OvershootInterpolator(OVERSHOOT_TENSION))
@@ -185,6 +189,7 @@ class ShoutoutsView : FrameLayout, ShoutoutsViewInterface {
 
     override fun onDetachedFromWindow() {
         translationEventsDisposable?.dispose()
+        hideTimerDisposable.clear()
         presenter.detachView()
         super.onDetachedFromWindow()
     }
