@@ -169,6 +169,17 @@ class ToastContainer : ConstraintLayout, ToastContainerContract.View {
 
                 // dip(2) turns 2 dp into pixels: at density 3.0 the stroke is 6 px.
                 progress.setPaintSpecsFromResources(R.color.white67, context.dip(2).toFloat())
+
+                // The countdown runs only while the toast is on screen and resumes when it returns.
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        toast?.let { t -> if (t.expiresAt != null && timerDisposable?.isDisposed == true) bind(t) }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        timerDisposable?.dispose()
+                    }
+                })
             }
 
             fun bind(toast: Toast) {
@@ -176,11 +187,11 @@ class ToastContainer : ConstraintLayout, ToastContainerContract.View {
                 // progress for the old toast.
                 timerDisposable?.dispose()
 
-                (container.background as GradientDrawable).setColor(Color.parseColor(toast.color))
+                (container.background.mutate() as GradientDrawable).setColor(Color.parseColor(toast.color))
 
                 this.toast = toast
                 titleTV.text = toast.title
-                toast.subtitle?.let { subtitleTV.text = it }
+                subtitleTV.text = toast.subtitle
 
                 val fontColor : Int = Color.parseColor(toast.fontColor)
                 titleTV.setTextColor(fontColor)
@@ -191,6 +202,9 @@ class ToastContainer : ConstraintLayout, ToastContainerContract.View {
                 toast.fgLayer?.let {
                     fgLayerIV.setAnimationFromUrl(it)
                     fgLayerIV.playAnimation()
+                } ?: run {
+                    fgLayerIV.cancelAnimation()
+                    fgLayerIV.setImageDrawable(null)
                 }
 
                 // Counts the progress down once per millisecond until the toast expires
@@ -203,6 +217,7 @@ class ToastContainer : ConstraintLayout, ToastContainerContract.View {
                     // The first tick (0) arrives at once, then one per millisecond, so t roughly
                     // counts elapsed milliseconds.
                     timerDisposable = Observable.interval(0, 1, TimeUnit.MILLISECONDS)
+                            .takeWhile { t -> t <= timeLeftTillDate }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { t -> progress.progress = (timeLeftTillDate - t).toInt() }
