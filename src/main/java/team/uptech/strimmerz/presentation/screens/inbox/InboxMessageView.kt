@@ -1,5 +1,6 @@
 package team.uptech.strimmerz.presentation.screens.inbox
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -56,9 +57,12 @@ class InboxMessageView : FrameLayout {
                         if (action != null) {
                             action.execute(navigator)
                         } else {
-                            // Throws ActivityNotFoundException if no installed app can open the
+                            // Nothing is opened if no installed app can open the
                             // URI.
-                            ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            try {
+                                ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 // Returning true stops the WebView from loading any link itself, even when the
@@ -83,7 +87,10 @@ class InboxMessageView : FrameLayout {
                         if (action != null) {
                             action.execute(navigator)
                         } else {
-                            ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            try {
+                                ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 return true
@@ -106,7 +113,10 @@ class InboxMessageView : FrameLayout {
                         if (action != null) {
                             action.execute(navigator)
                         } else {
-                            ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            try {
+                                ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 return true
@@ -129,7 +139,10 @@ class InboxMessageView : FrameLayout {
                         if (action != null) {
                             action.execute(navigator)
                         } else {
-                            ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            try {
+                                ContextCompat.startActivity(getContext(), Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 return true
