@@ -1,5 +1,6 @@
 package team.uptech.strimmerz.presentation.screens.inbox
 
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
@@ -53,6 +54,17 @@ class InboxPresenter(
                             )
                             this.view?.render(props)
                         }
+                        .observeOn(observeScheduler)
+                        .doOnError { error ->
+                            handleError(error)
+
+                            props = props.copy(
+                                loading = false
+                            )
+
+                            this.view?.render(props)
+                        }
+                        .onErrorResumeNext(Observable.empty())
                 }
                 .observeOn(observeScheduler)
                 .subscribe(
@@ -68,8 +80,8 @@ class InboxPresenter(
                         this.view?.render(props)
                     },
                     {
-                        // An error terminates this click stream, so later message taps go
-                        // unhandled until the view is attached again.
+                        // A failed details request is handled above; any other error ends this
+                        // click stream until the view is attached again.
                         handleError(it)
 
                         props = props.copy(
