@@ -68,7 +68,7 @@ class InboxView : LinearLayout, InboxViewInterface, AttachableView {
         // mutate() keeps the color filter from leaking into other progress bars that share this
         // drawable's state.
         progressBar.indeterminateDrawable.mutate().apply {
-            setColorFilter(Color.BLACK, PorterDuff.Mode.DST)
+            setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
             progressBar.progressDrawable = this
         }
 
