@@ -91,14 +91,12 @@ class TemplateContainerPresenter(
             view.templateClicks()
                 // ignore high frequency actions
                 .throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS)
-                .distinctUntilChanged()
                 .subscribe({ actionData ->
                     val confirmationModal = actionData.confirmationModal
                     val link = actionData.link
                     val currentView = this.view
                     // A confirmation modal takes priority over the link. If no view is attached at
-                    // click time, the link branch runs instead. distinctUntilChanged also drops
-                    // consecutive equal actions, even after the throttle window.
+                    // click time, the link branch runs instead.
                     when {
                         confirmationModal != null && currentView != null ->
                             currentView.displayConfirmationModal(confirmationModal)
@@ -161,12 +159,13 @@ class TemplateContainerPresenter(
                                 .indexOfFirst { it.id == internalViewToOpen }.takeIf { it != -1 }
                         } ?: props.selectedViewPosition
 
-                    // headerTheme reads props.views before this copy replaces it. scrollStates is
+                    // headerTheme reads the newly mapped views. scrollStates is
                     // reset to one empty Bundle per view.
+                    val views = TemplatesListMapper.map(props.views, homeViewDataModel.views)
                     props = props.copy(
-                        views = TemplatesListMapper.map(props.views, homeViewDataModel.views),
+                        views = views,
                         pageTitle = homeViewDataModel.title,
-                        headerTheme = if (props.views.isNotEmpty()) props.views[viewPosition].theme.header else props.headerTheme,
+                        headerTheme = if (viewPosition in views.indices) views[viewPosition].theme.header else props.headerTheme,
                         selectedViewPosition = viewPosition,
                         scrollStates = Array<Parcelable>(homeViewDataModel.views.size) { Bundle() }
                     )
