@@ -57,7 +57,7 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
         // mutate() gives this progress bar its own drawable state, so the color filter does not
         // change other views sharing the same drawable.
         val progressBarDrawable = progressBar.indeterminateDrawable.mutate()
-        progressBarDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.DST)
+        progressBarDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         progressBar.progressDrawable = progressBarDrawable
 
         // Screens opened from a deep link return to HomeActivity in a new task on back instead of
@@ -113,10 +113,10 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
         scrollView.visibility = View.GONE
         textureView.visibility = View.VISIBLE
         // A new player is built only when the props report playback not running; the previous
-        // holder is stopped before being replaced.
+        // holder is released before being replaced.
         if (!props.playing) {
             props.mediaLink?.let {
-                videoHolder?.onStop()
+                videoHolder?.onDestroy()
                 videoHolder = VideoPlayerHolder(
                     this,
                     textureView,
@@ -182,6 +182,9 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
             if (this::joinGameHelper.isInitialized) {
                 presenter.detachJoinGameView(joinGameHelper)
             }
+            if (this::customModalHelper.isInitialized) {
+                presenter.detachCustomModalView(customModalHelper)
+            }
         }
         setup(intent)
         // Replaces the stored intent so later reads of getIntent() see the new media rather than
@@ -189,6 +192,7 @@ class MediaActivity : BaseActivityWithNotifications(), MediaViewInterface {
         setIntent(intent)
         presenter.attachView(this)
         presenter.attachJoinGameView(joinGameHelper)
+        presenter.attachCustomModalView(customModalHelper)
     }
 
     private fun setup(intent: Intent?) {
