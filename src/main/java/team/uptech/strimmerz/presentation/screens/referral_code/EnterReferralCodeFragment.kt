@@ -44,6 +44,7 @@ class EnterReferralCodeFragment : Fragment(R.layout.enter_referral_code_view), E
 	 * A height above zero means the keyboard is visible. Zero or less means it is hidden.
 	 */
 	override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
+		if (view == null) return
 		if (height > 0) {
 			onKeyboardShown(height)
 		} else {
@@ -104,7 +105,7 @@ class EnterReferralCodeFragment : Fragment(R.layout.enter_referral_code_view), E
 		// Hides the keyboard while the field still has a window token.
 		val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 		imm?.hideSoftInputFromWindow(requireView().findViewById<AppCompatEditText>(R.id.usernameET).windowToken,0)
-		presenter.detachView()
+		if (::presenter.isInitialized) presenter.detachView()
 		super.onDestroyView()
 	}
 
