@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity(), SplashViewInterface, SplashNavigator {
         // The drawable is mutated first so the color filter changes only this bar, not other views
         // that share the same drawable state.
         val drawable = progressBar.indeterminateDrawable.mutate()
-        drawable.setColorFilter(ContextCompat.getColor(this@SplashActivity, R.color.tellieGreen), PorterDuff.Mode.DST)
+        drawable.setColorFilter(ContextCompat.getColor(this@SplashActivity, R.color.tellieGreen), PorterDuff.Mode.SRC_IN)
         progressBar.progressDrawable = drawable
         navigator = Navigator(this@SplashActivity)
         val unauthorizedComponent = StrimmerzApplication.diContainer.unauthorizedComponent
@@ -104,6 +104,7 @@ class SplashActivity : BaseActivity(), SplashViewInterface, SplashNavigator {
         } else {
             showError("An error has occurred")
             finish()
+            return
         }
         customModalHelper = CustomModalHelper(supportFragmentManager)
 
