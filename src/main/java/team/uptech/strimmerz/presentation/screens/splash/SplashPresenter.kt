@@ -78,7 +78,7 @@ class SplashPresenter(
                     })
                     view?.renderButtons(buttonsProps)
 
-                }) { e -> handleError(e) }
+                }) { e -> handleError(e) }.disposedBy(compositeDisposable)
         }
 
         appVersionUseCase
