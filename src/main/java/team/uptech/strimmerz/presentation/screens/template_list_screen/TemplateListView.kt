@@ -73,17 +73,10 @@ class TemplateListView @JvmOverloads constructor(
     private val pagerAdapter: TemplateListPagerAdapter =
         TemplateListPagerAdapter(context) { templateClicks.onNext(it) }
 
+    private var lifecycleDisposable: Disposable? = null
+
     init {
         View.inflate(context, R.layout.template_list_screen_layout, this)
-        StrimmerzApplication.lifecycleEvents.subscribe({
-            // Any lifecycle event other than STARTED stops every page. STARTED resumes only the
-            // current one.
-            if (it == AppLifecycleEvent.STARTED) {
-                pagerAdapter.onPageStarted(pager.currentItem)
-            } else {
-                pagerAdapter.onAllPagesHidden()
-            }
-        }, { logError(it) })
         tabsLayout.setupWithViewPager(pager)
         tabsLayout.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -159,6 +152,25 @@ class TemplateListView @JvmOverloads constructor(
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleDisposable = StrimmerzApplication.lifecycleEvents.subscribe({
+            // Any lifecycle event other than STARTED stops every page. STARTED resumes only the
+            // current one.
+            if (it == AppLifecycleEvent.STARTED) {
+                pagerAdapter.onPageStarted(pager.currentItem)
+            } else {
+                pagerAdapter.onAllPagesHidden()
+            }
+        }, { logError(it) })
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleDisposable?.dispose()
+        lifecycleDisposable = null
+        super.onDetachedFromWindow()
     }
 
     override fun bottomMarginForKeyboardMode(keyboardHeight: Int): BottomMarginMode {
@@ -594,6 +606,7 @@ class TemplateListView @JvmOverloads constructor(
     ) : PagerAdapter() {
         val items = ArrayList<PageView>()
         val disposableMap = HashMap<Int, Disposable?>()
+        private val selectionDisposableMap = HashMap<Int, Disposable?>()
         private val views = HashMap<Int, SectionsListView>()
         var bottomPadding = 0
 
@@ -618,9 +631,10 @@ class TemplateListView @JvmOverloads constructor(
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // Page views are cached by position and reused when the pager instantiates that
             // position again.
+            val isNewView = views[position] == null
             val view = views[position] ?: SectionsListView(context).also { views[position] = it }
             view.setBottomPadding(bottomPadding)
-            view.findViewById<RecyclerView>(R.id.templateListRV).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            if (isNewView) view.findViewById<RecyclerView>(R.id.templateListRV).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE)
@@ -638,7 +652,8 @@ class TemplateListView @JvmOverloads constructor(
             container.addView(view)
 
             // Any change of selected tab halts this page's fling.
-            viewSelectionEvents
+            selectionDisposableMap[position]?.dispose()
+            selectionDisposableMap[position] = viewSelectionEvents
                 .distinctUntilChanged()
                 .subscribe {
                     view.findViewById<RecyclerView>(R.id.templateListRV).stopScroll()
@@ -677,6 +692,8 @@ class TemplateListView @JvmOverloads constructor(
             // instantiated again.
             disposableMap[position]?.dispose()
             disposableMap[position] = null
+            selectionDisposableMap[position]?.dispose()
+            selectionDisposableMap[position] = null
             container.removeView(`object` as View)
         }
 
@@ -742,7 +759,7 @@ class TemplateListView @JvmOverloads constructor(
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(windowToken, 0)
             }
-            return super.onTouchEvent(event)
+            return super.onTouchEvent(event) || event.action == MotionEvent.ACTION_DOWN
         }
         return false
     }
