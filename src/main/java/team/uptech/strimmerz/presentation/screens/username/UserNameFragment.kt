@@ -40,6 +40,8 @@ class UserNameFragment : Fragment(R.layout.username_fragment), UserNameViewInter
      * Next button taps and keyboard submits both feed this single finishClicks stream.
      */
     private val nextEvents: PublishSubject<Unit> = PublishSubject.create()
+    private val keyboardHandler = Handler()
+    private val showKeyboardRunnable = Runnable { showKeyboard() }
     private val keyboardHeightObserver = object : KeyboardHeightObserver {
 
         override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
@@ -96,18 +98,21 @@ class UserNameFragment : Fragment(R.layout.username_fragment), UserNameViewInter
 
     override fun onStart() {
         super.onStart()
-        presenter.attachNavigator(this)
-        presenter.attachView(this)
+        if(this::presenter.isInitialized) {
+            presenter.attachNavigator(this)
+            presenter.attachView(this)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         (activity as? BaseActivity)?.keyboardHeightProvider?.addKeyboardHeightObserver(keyboardHeightObserver)
-        Handler().postDelayed({ showKeyboard() }, KEYBOARD_ANIMATION_DURATION)
+        keyboardHandler.postDelayed(showKeyboardRunnable, KEYBOARD_ANIMATION_DURATION)
     }
 
     override fun onPause() {
         (activity as? BaseActivity)?.keyboardHeightProvider?.removeKeyboardHeightObserver(keyboardHeightObserver)
+        keyboardHandler.removeCallbacks(showKeyboardRunnable)
         hideKeyboard()
         super.onPause()
     }
