@@ -34,7 +34,7 @@ class WebViewActivity: BaseActivity() {
                 intent.getStringExtra(WebViewFragment.LINK_KEY)
             )
             webViewFragment.arguments = bundle
-            supportFragmentManager.beginTransaction()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(container.id, webViewFragment)
                 .commit()
         } else {
