@@ -105,6 +105,9 @@ class ChatAdapter(
                 Glide.with(itemView.context)
                         .loadAny(frame)
                         .into(frameIV)
+            } ?: run {
+                Glide.with(itemView.context).clear(frameIV)
+                frameIV.setImageDrawable(null)
             }
         }
     }
