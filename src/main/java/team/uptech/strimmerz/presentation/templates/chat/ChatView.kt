@@ -2,6 +2,7 @@ package team.uptech.strimmerz.presentation.templates.chat
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
@@ -153,11 +154,12 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
 
             // A non-null result returns early, leaving out the color fallback below. The
             // background was cleared first so an earlier color does not show behind the image.
-            if (Glide.with(chatBg).loadAny(bg).into(chatBg) != null) {
+            // If the image fails to load, the plain background color is shown in its place.
+            if (Glide.with(chatBg).loadAny(bg).error(props.background.color?.let { ColorDrawable(Color.parseColor(it)) }).into(chatBg) != null) {
                 return
             }
         }
-        // No asset or it could not be loaded: fall back to the plain background color
+        // No asset: fall back to the plain background color
         chatBg.setImageResource(0)
         // parseColor throws IllegalArgumentException for a string it cannot parse.
         chatBg.setBackgroundColor(Color.parseColor(props.background.color))
