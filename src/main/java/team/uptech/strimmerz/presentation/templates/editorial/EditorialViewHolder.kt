@@ -73,7 +73,7 @@ class EditorialViewHolder(
         // mutate() gives this bar its own drawable state, so the colour filter does not reach
         // other bars sharing the same drawable.
         val progressDrawable = buffering.indeterminateDrawable.mutate()
-        progressDrawable.setColorFilter(ContextCompat.getColor(itemView.context, android.R.color.white), PorterDuff.Mode.DST)
+        progressDrawable.setColorFilter(ContextCompat.getColor(itemView.context, android.R.color.white), PorterDuff.Mode.SRC_IN)
         buffering.progressDrawable = progressDrawable
 
         defaultTextColor = ContextCompat.getColor(view.context, R.color.grey_333333)
@@ -105,6 +105,7 @@ class EditorialViewHolder(
                 placeholder.visibility = View.GONE
                 soundControl.visibility = View.GONE
                 buffering.visibility = View.GONE
+                editorialImage.setImageDrawable(null)
                 content.asset?.let {
                     Glide.with(editorialImage).load(it)
                         .addListener(object : RequestListener<Drawable> {
@@ -120,7 +121,7 @@ class EditorialViewHolder(
 
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 // Also returns true, so Glide shows nothing on failure and the
-                                // view keeps whatever it held before.
+                                // view stays cleared.
                                 return true
                             }
                         }).into(editorialImage)
@@ -144,7 +145,7 @@ class EditorialViewHolder(
             editorialTitle.visibility = View.VISIBLE
             editorialText.visibility = View.VISIBLE
             footer.backgroundColor?.let {
-                (container.background as GradientDrawable).setColor(Color.parseColor(it))
+                (container.background.mutate() as GradientDrawable).setColor(Color.parseColor(it))
             }
 
             footer.detail?.let {
