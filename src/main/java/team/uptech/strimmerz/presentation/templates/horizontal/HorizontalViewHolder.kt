@@ -96,7 +96,7 @@ class HorizontalViewHolder(view: View,
         // other views sharing the same drawable.
         val indeterminateDrawable = buffering.indeterminateDrawable.mutate()
         indeterminateDrawable.setColorFilter(ContextCompat.getColor(itemView.context, android.R.color.white),
-                android.graphics.PorterDuff.Mode.DST)
+                android.graphics.PorterDuff.Mode.SRC_IN)
         buffering.progressDrawable = indeterminateDrawable
     }
 
@@ -207,11 +207,11 @@ class HorizontalViewHolder(view: View,
                             .into(rightImage)
                     val layoutParams = rightText.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.marginEnd = container.context.dip(5)
-                    rightText.layoutParams
+                    rightText.layoutParams = layoutParams
                 } else {
                     val layoutParams = rightText.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.marginEnd = container.context.dip(15)
-                    rightText.layoutParams
+                    rightText.layoutParams = layoutParams
                     rightImage.visibility = View.GONE
                 }
                 CountdownLabelFormatter.setLabelToTV(right.text, rightText, countdownDisposable)
