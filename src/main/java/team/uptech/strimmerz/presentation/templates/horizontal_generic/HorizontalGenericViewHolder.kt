@@ -84,7 +84,7 @@ class HorizontalGenericViewHolder(
         // mutate() gives this ProgressBar its own drawable state, so the colour filter does not
         // change other views sharing the same drawable.
         val progressDrawable = buffering.indeterminateDrawable.mutate()
-        progressDrawable.setColorFilter(ContextCompat.getColor(itemView.context, android.R.color.white), PorterDuff.Mode.DST)
+        progressDrawable.setColorFilter(ContextCompat.getColor(itemView.context, android.R.color.white), PorterDuff.Mode.SRC_IN)
         buffering.progressDrawable = progressDrawable
     }
 
