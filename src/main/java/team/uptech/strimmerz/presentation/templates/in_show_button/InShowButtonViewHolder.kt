@@ -63,6 +63,7 @@ class InShowButtonViewHolder(view: View, templateClickListener:(SectionActionDat
              // With no image, the default drawable is tinted with the state's colour and alpha;
              // otherwise the remote image replaces it.
              if(first.image.isNullOrBlank()) {
+                 Glide.with(backgroundIV).clear(backgroundIV)
                  backgroundIV.setImageResource(R.drawable.dynamic_button_background)
                  setViewDrawableColor(first.color,first.alpha)
              }
