@@ -41,6 +41,7 @@ class ResultViewHolder(
         // The view holder is reused, so each branch resets what the other branch set. A blank
         // image clears any earlier picture and shows the plain colour instead.
         if (result.content.background.image.isNullOrBlank()) {
+            Glide.with(bgImage).clear(bgImage)
             bgImage.setImageResource(0)
             bgImage.setBackgroundColor(Color.parseColor(result.content.background.color))
         } else {
@@ -61,7 +62,7 @@ class ResultViewHolder(
             constrainPercentWidth(percentageIndicator.id, result.content.percentageValue.toFloat())
             applyTo(container)
         }
-        (percentageIndicator.background as GradientDrawable).setColor(Color.parseColor(result.content.percentageColor))
+        (percentageIndicator.background.mutate() as GradientDrawable).setColor(Color.parseColor(result.content.percentageColor))
     }
 
 
