@@ -80,10 +80,11 @@ class PortraitImageViewHolder(
             // that applyTo restores from the layout.
             changeSetupForImagesNumber(images.size)
 
-            images.forEachIndexed { index, image ->
+            images.take(clickableAreas.size).forEachIndexed { index, image ->
                 links[index] = image.link
                 if (!image.image.isNullOrEmpty()) {
                     clickableAreas[index].visibility = View.VISIBLE
+                    loaderImages[index].visibility = View.VISIBLE
                     Glide.with(imageViews[index])
                         .load(image.image)
                         .addListener(object : RequestListener<Drawable> {
