@@ -44,6 +44,7 @@ class ScheduleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bind(gameId: String, image: String, startDate: Date) {
+        this.gameId = gameId
         Glide.with(scheduleIV)
             .loadAny(image)
             .addListener(object : RequestListener<Drawable> {
