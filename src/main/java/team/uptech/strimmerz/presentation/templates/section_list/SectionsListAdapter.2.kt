@@ -79,6 +79,11 @@ class SectionsListAdapter(
     private val layoutInflater = LayoutInflater.from(context)
 
     /**
+     * Video attaches still waiting to run, keyed by the holder they were posted for.
+     */
+    private val pendingVideoAttaches = HashMap<RecyclerView.ViewHolder, Runnable>()
+
+    /**
      * One decoration instance per adapter. It starts with no extra bottom padding until
      * setLastItemBottomPadding is called.
      */
@@ -259,13 +264,17 @@ class SectionsListAdapter(
         // first. This happens whether or not the new item has a video.
         if(viewHolder is TemplateWithVideoView) {
             templateVideoPlayingHelper.detachView(viewHolder)
+            pendingVideoAttaches.remove(viewHolder)?.let { viewHolder.itemView.removeCallbacks(it) }
             if(item is TemplateWithVideo && item.videoLink() != null) {
                 // The attach is posted to the item view's queue and runs 400 ms after binding, not
                 // during the bind call.
+                val attach = Runnable {
+                    pendingVideoAttaches.remove(viewHolder)
+                    templateVideoPlayingHelper.attachVideoToView(item.videoLink()!!, viewHolder)
+                }
+                pendingVideoAttaches[viewHolder] = attach
                 viewHolder.itemView.postDelayed(
-                    {
-                        templateVideoPlayingHelper.attachVideoToView(item.videoLink()!!, viewHolder)
-                    },
+                    attach,
                     400
                 )
             }
