@@ -95,7 +95,7 @@ class StackRankItemViewHolder(
         detailTV.setFont(item.detail.font)
 
         (item.detail.detailBackgroundColor)?.let {
-            (detailContainer.background as GradientDrawable).setColor(Color.parseColor(it))
+            (detailContainer.background.mutate() as GradientDrawable).setColor(Color.parseColor(it))
         }
 
         // into() returns a target, so any non-null image takes this branch. The color is used only
@@ -105,11 +105,12 @@ class StackRankItemViewHolder(
                 .load(it)
                 .into(backgroundImage) != null
         } ?: run {
+            Glide.with(backgroundImage).clear(backgroundImage)
             item.background.color?.let { color ->
                 backgroundImage.setImageResource(0)
                 // Only the layer with id stackRankBgColorLayer is recolored. The other layers of
                 // the container background are left unchanged.
-                val background = container.background as LayerDrawable
+                val background = container.background.mutate() as LayerDrawable
                 val bgColorDrawable =
                     background.findDrawableByLayerId(R.id.stackRankBgColorLayer) as GradientDrawable
                 bgColorDrawable.setColor(Color.parseColor(color))
