@@ -191,6 +191,7 @@ class TemplateWithVideoFeature(private val context: Context,
      */
     fun detach(view: TemplateWithVideoView) {
         if (texture == view.textureView) {
+            player?.clearVideoTextureView(view.textureView)
             setTexture(null)
         }
         if (videoPlaceholder == view.placeholder) {
@@ -198,8 +199,8 @@ class TemplateWithVideoFeature(private val context: Context,
         }
         if (soundControl == view.soundControl) {
             soundControl = null
+            isSoundTogglingEnabled = false
         }
-        isSoundTogglingEnabled = false
         if (bufferingLoader == view.buffering) {
             bufferingLoader = null
         }
