@@ -55,6 +55,7 @@ class UserItemView @JvmOverloads constructor(
      * with bgColor but keeps its shape. With an empty list, no tint is applied.
      */
     private fun setupDetails(details: List<UserItemDetail>, @ColorInt bgColor: Int?) {
+        findViewById<LinearLayout>(R.id.currencies_container).removeAllViews()
         details
                 .map {
                     ItemDetailView(context).apply {
