@@ -62,9 +62,11 @@ class VideoPlayerHolder(
                 // errorListener; the URI is read after open, which sets it.
                 try {
                     rawResourceDataSource.open(dataSpec)
-                    // The factory always returns this one opened data source instance.
+                    val uri = rawResourceDataSource.uri!!
+                    rawResourceDataSource.close()
+                    // The factory always returns this one data source instance.
                     val factory = DataSource.Factory { rawResourceDataSource }
-                    LoopingMediaSource(ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!)))
+                    LoopingMediaSource(ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri)))
                 } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
                     errorListener.invoke(e)
                     // With no media source the player gets no listeners and is never prepared.
