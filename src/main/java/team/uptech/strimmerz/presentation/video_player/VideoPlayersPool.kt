@@ -57,7 +57,7 @@ class VideoPlayersPool(private val context: Context) {
 
     private fun createNewPlayer(reuseCallback: () -> Unit): SimpleExoPlayer {
         val player = SimpleExoPlayer.Builder(context).build()
-        players[Date()] = player to reuseCallback
+        players[nextKey()] = player to reuseCallback
 
         playersList.add(player)
 
@@ -77,7 +77,7 @@ class VideoPlayersPool(private val context: Context) {
 
                 // Reuse the player
                 players.remove(oldestEntry.key)
-                players[Date()] = oldestEntry.value.first to reuseCallback
+                players[nextKey()] = oldestEntry.value.first to reuseCallback
 
                 oldestEntry.value.first.stop()
                 oldestEntry.value.first
@@ -90,14 +90,14 @@ class VideoPlayersPool(private val context: Context) {
 
                 player.stop()
 
-                players[Date()] = player to reuseCallback
+                players[nextKey()] = player to reuseCallback
                 player
             }
             // Nothing is held, so the first created player is taken.
             playersList.isNotEmpty() -> {
                 val player = playersList.first()
 
-                players[Date()] = player to reuseCallback
+                players[nextKey()] = player to reuseCallback
 
                 player.stop()
                 player
@@ -109,6 +109,11 @@ class VideoPlayersPool(private val context: Context) {
         }
 
         return player
+    }
+
+    private fun nextKey(): Date {
+        val last = players.keys.maxOfOrNull { it.time } ?: Long.MIN_VALUE
+        return Date(maxOf(System.currentTimeMillis(), last + 1))
     }
 
     companion object {
