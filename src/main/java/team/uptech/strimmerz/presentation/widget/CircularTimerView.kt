@@ -16,6 +16,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.Date
 
@@ -34,6 +35,8 @@ class CircularTimerView : FrameLayout {
 
     private val timer = TimerFeature()
 
+    private var timerEventsDisposable: Disposable? = null
+
     init {
         // FrameLayout skips onDraw by default, so without this the background circle would never
         // be drawn.
@@ -48,8 +51,12 @@ class CircularTimerView : FrameLayout {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)
         }
 
+        timerEventsDisposable = subscribeToTimerEvents()
+    }
+
+    private fun subscribeToTimerEvents(): Disposable {
         // Events are moved to the main thread because every handler below touches child views.
-        timer.timerEvents()
+        return timer.timerEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                            when (e) {
@@ -144,6 +151,18 @@ class CircularTimerView : FrameLayout {
 
     fun setCircularBgColor(color: Int) {
         setCircularTimerBgColor(color)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerEventsDisposable?.isDisposed != false) {
+            timerEventsDisposable = subscribeToTimerEvents()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerEventsDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
