@@ -60,7 +60,7 @@ class ConfettiController(
             animationDuration: Long = CONFETTI_AUDIO_DURATION,
             emitterWidth: Int
     ) {
-        // Local copy so the posted block keeps this window even if it is detached before the block
+        // Local copy so the posted block can tell whether this window was detached before the block
         // runs.
         val confettiWindow = this.confettiWindow
         if (confettiWindow != null) {
@@ -78,6 +78,7 @@ class ConfettiController(
 
             // One particle system per drawable and color pair, emitting 2 particles per second
             confettiWindow.emitter.post {
+                if (this@ConfettiController.confettiWindow !== confettiWindow) return@post
                 for (confettiDrw in confettiDrw) {
                     for (confettiColor in confettiColors) {
                         val particleSystem = ParticleSystem(
