@@ -29,6 +29,7 @@ class CroppedHeaderBgView(context: Context?, attrs: AttributeSet?, defStyleAttr:
     var cornerRadius: Float = 0f
         set(value) {
             field = value
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
 
