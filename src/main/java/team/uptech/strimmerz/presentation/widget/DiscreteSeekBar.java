@@ -67,7 +67,7 @@ public class DiscreteSeekBar extends AppCompatSeekBar {
         int newProgress = 0;
 
         // Snap to the nearest step, never below the first one
-        if (selectedProgress <= stepSize) {
+        if (selectedProgress < stepSize) {
           newProgress = (int) (((selectedProgress / (int) stepSize) + 1) * stepSize);
         } else if (selectedProgress % stepSize >= stepSize / 2f) {
           newProgress = (int) (((selectedProgress / (int) stepSize) + 1) * stepSize);
