@@ -68,6 +68,13 @@ class MoveGestureDetector(val clickThreshold: Float) : View.OnTouchListener {
                 v?.parent?.requestDisallowInterceptTouchEvent(false)
                 moveEnded()
             }
+
+            if (wasDown && it.action == MotionEvent.ACTION_CANCEL) {
+                v?.parent?.requestDisallowInterceptTouchEvent(false)
+                wasDown = false
+                velocity?.recycle()
+                velocity = null
+            }
         }
 
         return true
