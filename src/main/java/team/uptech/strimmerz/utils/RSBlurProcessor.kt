@@ -27,11 +27,13 @@ class RSBlurProcessor(private val rs: RenderScript){
         script?.setRadius(RADIUS.toFloat())
         input?.copyFrom(bitmap)
         script?.setInput(input)
-        // Input and output are the same allocation; the result is then copied out.
-        script?.forEach(input)
-        input?.copyTo(blurredBitmap)
+        // Output goes to a separate allocation of the same type; the result is then copied out.
+        val output = Allocation.createTyped(rs, type)
+        script?.forEach(output)
+        output?.copyTo(blurredBitmap)
         // Only the per-call allocation and script are destroyed; rs stays with the caller.
         input?.destroy()
+        output?.destroy()
         script?.destroy()
         return blurredBitmap
     }
