@@ -104,7 +104,7 @@ class JoinGameFragment : BaseBottomSheetDialogFragment() {
         val footerInfo = props.footer
         // Assumes the container background is a GradientDrawable; any other type throws
         // ClassCastException.
-        val drawable = joinGameContainer.background as GradientDrawable
+        val drawable = joinGameContainer.background.mutate() as GradientDrawable
         // Skips empty or short values such as "#fff", which parseColor rejects; longer malformed
         // strings still throw.
         if (footerInfo.backgroundColor.length > 4) {

@@ -64,7 +64,7 @@ class SplashButtonView : ConstraintLayout {
         // may throw.
         this.link = link
 
-        (getStartedBg.background as RippleDrawable)
+        (getStartedBg.background.mutate() as RippleDrawable)
                 .findDrawableByLayerId(R.id.buttonColor)
                 .let { it as LayerDrawable }
                 .getDrawable(0)

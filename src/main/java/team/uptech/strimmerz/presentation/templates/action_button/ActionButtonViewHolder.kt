@@ -63,7 +63,7 @@ class ActionButtonViewHolder(
             backgroundIcon.visibility = View.VISIBLE
             Glide.with(backgroundIcon).loadAny(it).into(backgroundIcon)
         } ?:  run { backgroundIcon.visibility = View.GONE }
-        (container.background as GradientDrawable).setColor(Color.parseColor(content.backgroundColor))
+        (container.background.mutate() as GradientDrawable).setColor(Color.parseColor(content.backgroundColor))
 
     }
 

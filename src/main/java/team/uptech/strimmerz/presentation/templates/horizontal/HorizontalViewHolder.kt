@@ -166,7 +166,7 @@ class HorizontalViewHolder(view: View,
             // ClassCastException. Values of 4 characters or fewer, such as "#FFF", are skipped,
             // and the drawable keeps its current color.
             it.backgroundColor?.let { backgroundColor: String ->
-                (container.background as GradientDrawable).let { gradientDrawable ->
+                (container.background.mutate() as GradientDrawable).let { gradientDrawable ->
                     if (backgroundColor.length > 4) {
                         gradientDrawable.setColor(Color.parseColor(backgroundColor))
                     }
@@ -223,7 +223,7 @@ class HorizontalViewHolder(view: View,
             rightText.visibility = View.GONE
             leftText.visibility = View.GONE
             container.setPadding(0, 0, 0, 0)
-            (container.background as GradientDrawable).let { it.setColor(Color.TRANSPARENT) }
+            (container.background.mutate() as GradientDrawable).let { it.setColor(Color.TRANSPARENT) }
         }
 
         // This runs after the footer block, so `action` alone decides the button's final
@@ -231,7 +231,7 @@ class HorizontalViewHolder(view: View,
         action?.also {
             actionButton.visibility = View.VISIBLE
             actionText.text = it.text
-            (actionButton.background as RippleDrawable).let { rippleDrawable: RippleDrawable ->
+            (actionButton.background.mutate() as RippleDrawable).let { rippleDrawable: RippleDrawable ->
                 it.backgroundColor?.let { backgroundColor: String ->
                     ((rippleDrawable.findDrawableByLayerId(R.id.buttonColor) as LayerDrawable)
                             .getDrawable(0) as GradientDrawable)

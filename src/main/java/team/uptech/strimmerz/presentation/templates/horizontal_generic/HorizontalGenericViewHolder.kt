@@ -167,7 +167,7 @@ class HorizontalGenericViewHolder(
         // Throws ClassCastException if the container background is not a GradientDrawable, and
         // IllegalArgumentException if the colour string cannot be parsed.
         footer?.backgroundColor?.let {
-            (container.background as GradientDrawable).setColor(Color.parseColor(it))
+            (container.background.mutate() as GradientDrawable).setColor(Color.parseColor(it))
         }
         footer?.left?.let {
             it.color?.let {color-> leftText.setTextColor(Color.parseColor(color)) }
@@ -208,7 +208,7 @@ class HorizontalGenericViewHolder(
         // A footer background colour applied above is replaced with transparent when there is no
         // right footer.
         if (!isThrough) {
-            (container.background as GradientDrawable).setColor(Color.TRANSPARENT)
+            (container.background.mutate() as GradientDrawable).setColor(Color.TRANSPARENT)
         }
         // The action button stays visible only when the action has a text color
         var hasButton = false
@@ -217,7 +217,7 @@ class HorizontalGenericViewHolder(
         action?.let {
             actionButton.visibility = View.VISIBLE
             actionText.text = action.text
-            (actionButton.background as GradientDrawable).let {
+            (actionButton.background.mutate() as GradientDrawable).let {
                 action.backgroundColor?.let { backgroundColor -> it.setColor(Color.parseColor(backgroundColor)) }
             }
             action.color?.let {

@@ -85,7 +85,7 @@ class InShowButtonViewHolder(view: View, templateClickListener:(SectionActionDat
      */
     private fun setViewDrawableColor(colorString:String ,alpha: Float){
         val colorValue = Color.parseColor(colorString)
-        backgroundIV.drawable.setColorFilter(
+        backgroundIV.drawable.mutate().setColorFilter(
             Color.argb(
                 (255*alpha).toInt(),
                 Color.red(colorValue),

@@ -117,7 +117,7 @@ class InShowButtonGroupViewHolder(view:View, private val templateClickListener:(
      */
     private fun setViewDrawableColor(imageView: ImageView, colorString:String ,alpha: Float){
         val colorValue = Color.parseColor(colorString)
-        imageView.drawable.setColorFilter(
+        imageView.drawable.mutate().setColorFilter(
             Color.argb(
                 (255*alpha).toInt(),
                 Color.red(colorValue),

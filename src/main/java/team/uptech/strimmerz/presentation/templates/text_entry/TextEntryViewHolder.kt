@@ -105,7 +105,7 @@ class TextEntryViewHolder(view: View, private val deeplinkListener: (SectionActi
      */
     private fun handleState(state: TextEntryContentDetail) {
         inputET.setTextColor(Color.parseColor(state.text.color))
-        val containerBg = container.background as LayerDrawable
+        val containerBg = container.background.mutate() as LayerDrawable
         val gradientBg =
             containerBg.findDrawableByLayerId(R.id.backgroundContainer) as GradientDrawable
         val gradientStroke =

@@ -82,7 +82,7 @@ class ShoutoutView : FrameLayout {
 
         // The container background in the layout must be a GradientDrawable, or this cast throws.
         // Recoloring it keeps the shape that the layout defines.
-        val drawable = (findViewById<View>(R.id.container)!!.background as GradientDrawable)
+        val drawable = (findViewById<View>(R.id.container)!!.background.mutate() as GradientDrawable)
         drawable.setColor(Color.parseColor(color))
 
         findViewById<View>(R.id.container)!!.background = drawable

@@ -214,7 +214,7 @@ class ShoutoutsModuleView : ConstraintLayout, ShoutOutModuleView, InteractionVie
         shoutoutTV.setTextColor(fontColor)
         // The casts below throw ClassCastException unless the backgrounds are GradientDrawables.
         val tierColor = Color.parseColor(props.priceLadder.selectedTier.color)
-        (shoutOutDraftBackground.background as GradientDrawable).setColor(tierColor)
+        (shoutOutDraftBackground.background.mutate() as GradientDrawable).setColor(tierColor)
         carbonBackdropShadow.setOutlineSpotShadowColor(tierColor)
         if (Build.VERSION.SDK_INT > 22) {
             carbonBackdropShadow.setOutlineAmbientShadowColor(tierColor)
@@ -243,7 +243,7 @@ class ShoutoutsModuleView : ConstraintLayout, ShoutOutModuleView, InteractionVie
     }
 
     private fun renderActionButtonState(action: ShoutoutModuleProps.ShoutoutActionButton) {
-        val background = actionButton.background as GradientDrawable
+        val background = actionButton.background.mutate() as GradientDrawable
         background.setColor(Color.parseColor(action.color))
         actionButton.text = action.label
         actionButton.setTextColor(Color.parseColor(action.fontColor))
