@@ -64,6 +64,7 @@ class CroppedHeaderBgView(context: Context?, attrs: AttributeSet?, defStyleAttr:
                 child.setBackgroundColor(Color.TRANSPARENT)
             }
             ?: run {
+                Glide.with(this).clear(child)
                 child.setImageResource(android.R.color.transparent)
                 child.setBackgroundColor(Color.parseColor(background.color))
             }

@@ -133,6 +133,7 @@ class HorizontalGenericViewHolder(
                 placeholder.visibility = View.GONE
                 buffering.visibility = View.GONE
                 soundControl.visibility = View.GONE
+                horizontalImage.setImageDrawable(null)
 
                 asset?.let {
                     Glide.with(horizontalImage).loadAny((asset)).addListener(object: RequestListener<Drawable> {

@@ -93,6 +93,7 @@ class InShowButtonGroupViewHolder(view:View, private val templateClickListener:(
 
                 with(buttonSections){
                     if(first.image.isNullOrBlank()) {
+                        Glide.with(childView).clear(childView.findViewById<ImageView>(R.id.backgroundIV))
                         childView.findViewById<ImageView>(R.id.backgroundIV).setImageResource(R.drawable.dynamic_button_background)
                         setViewDrawableColor(childView.findViewById(R.id.backgroundIV), first.color,first.alpha)
                     }

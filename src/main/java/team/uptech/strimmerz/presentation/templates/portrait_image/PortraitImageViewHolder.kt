@@ -108,6 +108,7 @@ class PortraitImageViewHolder(
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Marks the failure as handled so the target is not notified
+                                loaderImages[index].visibility = View.GONE
                                 return true
                             }
                         })

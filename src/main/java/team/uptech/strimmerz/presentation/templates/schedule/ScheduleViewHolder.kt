@@ -62,14 +62,15 @@ class ScheduleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     return true
                 }
 
-                // Returning true consumes the failure, so Glide shows no error drawable and the
-                // loader stays visible.
+                // Returning true consumes the failure, so Glide shows no error drawable; the
+                // loader is hidden.
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    loaderView.visibility = View.GONE
                     return true
                 }
 

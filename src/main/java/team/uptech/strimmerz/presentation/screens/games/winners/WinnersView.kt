@@ -275,7 +275,7 @@ class WinnersView : FrameLayout {
 
                 winner.frameUrl?.let {
                     Glide.with(frame).loadAny(it).into(frame)
-                }
+                } ?: Glide.with(frame).clear(frame)
 
                 name.text = winner.name
                 score.text = winner.score
@@ -309,7 +309,7 @@ class WinnersView : FrameLayout {
 
                 winner.frameUrl?.let {
                     Glide.with(frame).loadAny(it).into(frame)
-                }
+                } ?: Glide.with(frame).clear(frame)
 
                 name.text = winner.name
                 score.text = winner.score
