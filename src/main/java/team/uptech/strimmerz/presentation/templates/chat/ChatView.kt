@@ -131,14 +131,14 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
     fun setup(props: ChatProps) {
         val keyboardIcon = props.openKeyboardIcon
         if (keyboardIcon != null) {
-            (Glide.with(chatShowKeyboardBtn).loadAny(keyboardIcon).into(chatShowKeyboardBtn)) ?: chatShowKeyboardBtn.setImageResource(R.drawable.chat_btn)
+            (Glide.with(chatShowKeyboardBtn).loadAny(keyboardIcon).error(R.drawable.chat_btn).into(chatShowKeyboardBtn)) ?: chatShowKeyboardBtn.setImageResource(R.drawable.chat_btn)
         } else {
             chatShowKeyboardBtn.setImageResource(R.drawable.chat_btn)
         }
 
         val submitIcon = props.submitIcon
         if (submitIcon != null) {
-            (Glide.with(sendBtn).loadAny(submitIcon).into(sendBtn)) ?: sendBtn.setImageResource(R.drawable.chat_send_msg)
+            (Glide.with(sendBtn).loadAny(submitIcon).error(R.drawable.chat_send_msg).into(sendBtn)) ?: sendBtn.setImageResource(R.drawable.chat_send_msg)
         } else {
             sendBtn.setImageResource(R.drawable.chat_send_msg)
         }
