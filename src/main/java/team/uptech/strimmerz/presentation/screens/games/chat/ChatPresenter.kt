@@ -67,9 +67,15 @@ class ChatPresenter(
                 { throwable -> handleError(throwable) }
             ).disposedBy(compositeDisposable)
 
-        // An error ends this stream. Sending stays off until attachView runs again.
+        // An error from one send is reported, and later messages are still sent.
         view?.sendMessageEvents()
-            ?.flatMap { text -> sendChatMessageUseCase.sendMessage(text).toObservable<Unit>() }
+            ?.flatMap { text ->
+                sendChatMessageUseCase.sendMessage(text)
+                    .observeOn(observeScheduler)
+                    .doOnError { throwable -> handleError(throwable) }
+                    .onErrorComplete()
+                    .toObservable<Unit>()
+            }
             ?.observeOn(observeScheduler)
             ?.subscribe(
                 { },

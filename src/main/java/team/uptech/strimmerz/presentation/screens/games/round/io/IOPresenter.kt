@@ -122,6 +122,9 @@ class IOPresenter(
                 .throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
                 .flatMap {
                     return@flatMap ioSubmitAnswerUseCase.submitAnswer(it).toObservable()
+                        .observeOn(observeScheduler)
+                        .doOnError { error -> handleError(error) }
+                        .onErrorResumeNext(Observable.empty())
                 }
                 .observeOn(observeScheduler)
                 .subscribe({

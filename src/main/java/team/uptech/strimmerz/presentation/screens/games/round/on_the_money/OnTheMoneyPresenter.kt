@@ -71,11 +71,16 @@ class OnTheMoneyPresenter(
 
         // Only the first tap in each 200 ms window passes. Each tap that passes vibrates and plays
         // the selection sound before it is submitted. An error from a submission reaches
-        // handleError and ends this stream for the rest of the attach.
+        // handleError, and later taps are still submitted.
         view?.questionAnsweredEvents()
                 ?.throttleFirst(THROTTLE_LENGTH, TimeUnit.MILLISECONDS)
                 ?.doOnNext { onAnswerSubmitted() }
-                ?.flatMap { (questionId, answer) -> ffSubmitAnswerUseCase.submitAnswer(questionId, answer).toObservable() }
+                ?.flatMap { (questionId, answer) ->
+                    ffSubmitAnswerUseCase.submitAnswer(questionId, answer).toObservable()
+                            .observeOn(observeScheduler)
+                            .doOnError { e: Throwable -> handleError(e) }
+                            .onErrorResumeNext(Observable.empty())
+                }
                 ?.observeOn(observeScheduler)
                 ?.subscribe({ }, { e: Throwable -> handleError(e) })
                 ?.disposedBy(compositeDisposable)

@@ -117,6 +117,9 @@ class RaiseTheBarPresenter(
             }
             .flatMap { answer ->
                 rtbSubmitAnswerUseCase.submitAnswer(answer).toObservable()
+                    .observeOn(observeScheduler)
+                    .doOnError { error -> handleError(error) }
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(observeScheduler)
             .subscribe({ response ->
