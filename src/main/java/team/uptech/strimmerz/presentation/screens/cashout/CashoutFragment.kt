@@ -109,7 +109,7 @@ class CashoutFragment : Fragment(R.layout.cashout_fragment), CashoutViewInterfac
 
     override fun onStart() {
         super.onStart()
-        presenter.attachView(this)
+        if (this::presenter.isInitialized) presenter.attachView(this)
     }
 
     private val keyboardHandler = Handler(Looper.getMainLooper())
@@ -130,7 +130,7 @@ class CashoutFragment : Fragment(R.layout.cashout_fragment), CashoutViewInterfac
     }
 
     override fun onStop() {
-        presenter.detachView()
+        if (this::presenter.isInitialized) presenter.detachView()
         super.onStop()
     }
 

@@ -117,7 +117,7 @@ class VerifyEmailFragment : Fragment(R.layout.verify_email_fragment_layout),
 
     override fun onStart() {
         super.onStart()
-        verifeEmailPresenter.attachView(this)
+        if (::verifeEmailPresenter.isInitialized) verifeEmailPresenter.attachView(this)
     }
 
     override fun onResume() {
@@ -140,7 +140,7 @@ class VerifyEmailFragment : Fragment(R.layout.verify_email_fragment_layout),
     }
 
     override fun onStop() {
-        verifeEmailPresenter.detachView()
+        if (::verifeEmailPresenter.isInitialized) verifeEmailPresenter.detachView()
         super.onStop()
     }
 
