@@ -45,11 +45,11 @@ class VerifyCodeFragment : BaseFragmentWithVM<VerifyCodeVM>(R.layout.verify_code
         // held there is kept.
         viewModel.countryISOCode = arguments?.getString(COUNTRY_ISO_CODE_KEY) ?: viewModel.countryISOCode
 
-        viewModel.navigateToWelcome.observe(this, Observer { navigateToWelcome() })
-        viewModel.codeEditTextClicks.observe(this, Observer { showKeyboard() })
-        viewModel.keyboardHeight.observe(this, Observer { handleKeyboard(it) })
-        viewModel.props.observe(this, Observer { render(it) })
-        viewModel.navigateBackClicks.observe(this, Observer { navigateBack() })
+        viewModel.navigateToWelcome.observe(viewLifecycleOwner, Observer { navigateToWelcome() })
+        viewModel.codeEditTextClicks.observe(viewLifecycleOwner, Observer { showKeyboard() })
+        viewModel.keyboardHeight.observe(viewLifecycleOwner, Observer { handleKeyboard(it) })
+        viewModel.props.observe(viewLifecycleOwner, Observer { render(it) })
+        viewModel.navigateBackClicks.observe(viewLifecycleOwner, Observer { navigateBack() })
 
         // Errors end the stream quietly instead of crashing. debounce forwards a tap only after
         // 200 ms without another, so a quick burst counts as one tap.
