@@ -22,10 +22,13 @@ class ChatGateway(private val socketConnectionHolder: SocketConnectionHolder)
 	override fun chatMessages(): Observable<ChatMessageEvent> {
 		return socketConnectionHolder.socketMessages()
 				.filter{
-					// A frame with no "type" key or a non-string type throws here, which errors
-					// the whole stream.
-					val jsonObject = JSONObject(it)
-					(jsonObject.get("type") as String) == "chatMessage"
+					// A frame that is not JSON, or has no string "type", is skipped.
+					try {
+						val jsonObject = JSONObject(it)
+						(jsonObject.get("type") as String) == "chatMessage"
+					} catch (e: Exception) {
+						false
+					}
 				}
 				.map {
 

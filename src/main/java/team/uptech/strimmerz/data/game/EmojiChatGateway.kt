@@ -22,10 +22,13 @@ class EmojiChatGateway(private val socketConnectionHolder: SocketConnectionHolde
 	override fun emojiMessages(): Observable<EmojiChatMessageEvent> {
 		return socketConnectionHolder.socketMessages()
 				.filter{
-					// If "type" is absent or not a string, this throws and terminates the
-					// observable.
-					val jsonObject = JSONObject(it)
-					(jsonObject.get("type") as String) == "emojiChatMessage"
+					// A frame that is not JSON, or has no string "type", is skipped.
+					try {
+						val jsonObject = JSONObject(it)
+						(jsonObject.get("type") as String) == "emojiChatMessage"
+					} catch (e: Exception) {
+						false
+					}
 				}
 				.map {
 
