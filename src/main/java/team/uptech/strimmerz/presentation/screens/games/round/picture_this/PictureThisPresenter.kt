@@ -44,6 +44,8 @@ class PictureThisPresenter(
      * this.
      */
     private var incorrectAnswerDisposable: Disposable? = null
+
+    private var roundEndedTimer: Disposable? = null
     private val answersSubject: PublishSubject<String> = PublishSubject.create<String>()
     private var currentQuestionId: String? = null
     private var currentTime: Date? = null
@@ -412,8 +414,10 @@ class PictureThisPresenter(
             }).disposedBy(compositeDisposable)
 
         // This timer is not added to compositeDisposable and has no observeOn. roundEnded runs on
-        // RxJava's computation scheduler even if the view has detached.
-        Observable.timer(
+        // RxJava's computation scheduler even if the view has detached. A later round-end state
+        // replaces it.
+        roundEndedTimer?.dispose()
+        roundEndedTimer = Observable.timer(
             DateUtils.timeLeftTillDate(gameState.roundBufferTime),
             TimeUnit.MILLISECONDS
         ).subscribe {

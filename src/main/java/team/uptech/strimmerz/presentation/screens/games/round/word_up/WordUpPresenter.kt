@@ -2,6 +2,7 @@ package team.uptech.strimmerz.presentation.screens.games.round.word_up
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -55,6 +56,8 @@ class WordUpPresenter(
      * later offers pass null.
      */
     private var hasShownLifelinesMessage: Boolean = false
+
+    private var roundEndedTimer: Disposable? = null
     /**
      * Stops a re-emitted question from being shown again or restarting the timer. It is cleared on
      * round end and detach, so the current question is shown again on the next attach.
@@ -220,13 +223,16 @@ class WordUpPresenter(
 
         // Hides the result 300 ms before roundBufferTime so the hide animation ends with the
         // buffer. For example, with 2000 ms left the result hides at 1700 ms and roundEnded fires
-        // at 2000 ms. If less than 300 ms is left, RxJava clamps the negative delay to zero.
-        Observable.timer(DateUtils.timeLeftTillDate(state.roundBufferTime) - HIDE_ROUND_ANIMATION_DELAY, TimeUnit.MILLISECONDS)
+        // at 2000 ms. If less than 300 ms is left, RxJava clamps the negative delay to zero. A later
+        // round-end state replaces the pending timer.
+        roundEndedTimer?.dispose()
+        roundEndedTimer = Observable.timer(DateUtils.timeLeftTillDate(state.roundBufferTime) - HIDE_ROUND_ANIMATION_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(observeScheduler)
             .subscribe({
                 view?.hideRoundResult()
                 Observable.timer(HIDE_ROUND_ANIMATION_DELAY, TimeUnit.MILLISECONDS).subscribe { markRoundEndedUseCase.roundEnded() }.disposedBy(compositeDisposable)
-            }, { logError(it) }).disposedBy(compositeDisposable)
+            }, { logError(it) })
+        roundEndedTimer?.disposedBy(compositeDisposable)
     }
 
     private fun onAnswerSubmitted() {
