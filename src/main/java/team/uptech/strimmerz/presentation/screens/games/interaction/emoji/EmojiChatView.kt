@@ -11,6 +11,7 @@ import com.jakewharton.rxbinding2.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -44,6 +45,8 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
     private val layoutManager = LinearLayoutManager(context)
     private val sendMessageActions: PublishSubject<Unit> = PublishSubject.create()
     private val showKeyboardActions: PublishSubject<Boolean> = PublishSubject.create()
+    private var keyboardChangesProvider: UIChangesProviderInterface? = null
+    private var keyboardDisposable: Disposable? = null
 
     /**
      * All three constructors repeat the same setup, so a change to one must be made in all.
@@ -150,10 +153,13 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
         // presenter is lateinit and injection is skipped when inGameComponent is null, so
         // attaching without an in-game component throws here.
         presenter.attachView(this)
+        if (keyboardDisposable == null) subscribeKeyboardChanges()
     }
 
     override fun onDetachedFromWindow() {
         presenter.detachView()
+        keyboardDisposable?.dispose()
+        keyboardDisposable = null
         super.onDetachedFromWindow()
     }
 
@@ -227,11 +233,17 @@ class EmojiChatView: ConstraintLayout, EmojiChatViewInterface, InteractionViewIn
             }
 
     override fun setUIChangesProvider(uiChangesProvider: UIChangesProviderInterface) {
-        uiChangesProvider
-                .keyboardHeightChanges()
-                .retry()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ keyboardHeight ->
+        keyboardChangesProvider = uiChangesProvider
+        subscribeKeyboardChanges()
+    }
+
+    private fun subscribeKeyboardChanges() {
+        keyboardDisposable?.dispose()
+        keyboardDisposable = keyboardChangesProvider
+                ?.keyboardHeightChanges()
+                ?.retry()
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ keyboardHeight ->
                     handleKeyboardVisible(keyboardHeight > 0)
                 }, {
                     e -> logError(this, e)

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import org.jetbrains.anko.dip
 
@@ -42,6 +43,8 @@ class DynamicShowContainer : FrameLayout, InteractionViewInterface, ViewWithCust
     private val paint : Paint
 
     private var currentViewState : InteractiveViewState? = null
+    private var uiChangesProvider: UIChangesProviderInterface? = null
+    private var spaceDisposable: Disposable? = null
     var animationsEnabled = false
 
     constructor(context: Context) : super(context)
@@ -107,10 +110,27 @@ class DynamicShowContainer : FrameLayout, InteractionViewInterface, ViewWithCust
     }
 
     override fun setUIChangesProvider(uiChangesProvider: UIChangesProviderInterface) {
-        uiChangesProvider.spaceBetweenVideoAndInteractionBarChanges()
-                .retry()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+        this.uiChangesProvider = uiChangesProvider
+        subscribeSpaceChanges()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (spaceDisposable == null) subscribeSpaceChanges()
+    }
+
+    override fun onDetachedFromWindow() {
+        spaceDisposable?.dispose()
+        spaceDisposable = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun subscribeSpaceChanges() {
+        spaceDisposable?.dispose()
+        spaceDisposable = uiChangesProvider?.spaceBetweenVideoAndInteractionBarChanges()
+                ?.retry()
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({
                                setMaxAllowedHeight(it)
                            }, {
                                logError(this, it)
