@@ -159,6 +159,15 @@ class ModuleJobsTest {
     }
 
     @Test
+    fun anInshowMessageWithoutPayloadLeavesTheModulesFollowingLaterOnes() {
+        val game = joinShow(activity("show", contents("show", text("hello", "Welcome to the show"))))
+        AppDriver.waitUntil("the show module") { "Welcome to the show" in AppDriver.screenTexts(game) }
+        BackendStandIn.push("""{"type":"inshow"}""")
+        BackendStandIn.push("""{"type":"inshow","payload":{"activity":{"modules":[${contents("show", text("ask", "Who wins?"))}]}}}""")
+        AppDriver.waitUntil("the new question") { "Who wins?" in AppDriver.screenTexts(game) }
+    }
+
+    @Test
     fun agoraHostVideoShowsTheChannelsBroadcast() {
         val game = joinShow(activity("legacyChat"))
         val host = game.findViewById<ViewGroup>(R.id.hostContainer)

@@ -72,6 +72,16 @@ class ShowJobsTest {
     }
 
     @Test
+    fun aShowWithAnUnknownVideoTypeLeavesTheNextShowWorking() {
+        AppDriver.offerShow()
+        AppDriver.tapDialog("Join The Show!")
+        AppDriver.waitUntil("joinGame sent") { sent("joinGame").isNotEmpty() }
+        push("enterGame", """{"gameId":"${AppDriver.SHOW_ID}","gameType":1,"media":{"type":7,"action":"channel-1"},"activities":[]}""")
+        push("enterGame", """{"gameId":"${AppDriver.SHOW_ID}","gameType":1,"media":{"type":0,"action":"channel-1"},"activities":[]}""")
+        assertTrue(AppDriver.nextActivity() is GameActivity)
+    }
+
+    @Test
     fun aShowThatEndedWhileTheAppWasAwayEndsOnReturn() {
         AppDriver.joinShow(1)
         AppDriver.leaveApp()

@@ -43,7 +43,8 @@ class SignInJobsTest {
 
     private fun called(path: String) = BackendStandIn.requests().any { it.path.startsWith(path) }
 
-    private fun enterPhoneAndCode(code: (String) -> String = { it }): Activity {
+    /** Enters the phone number; returns the sign-in screen as soon as it shows the code entry. */
+    private fun enterPhone(): Activity {
         AppDriver.tap(splash(), "Sign in with phone")
         val auth = AppDriver.nextActivity()
         AppDriver.waitUntil("the country code") { auth.findViewById<TextView>(R.id.countryCodeET).text.length > 1 }
@@ -51,6 +52,11 @@ class SignInJobsTest {
         AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
         AppDriver.waitUntil("the code screen") { auth.findViewById<TextView>(R.id.codeEntryET) != null && auth.findViewById<TextView>(R.id.phoneNumberET) == null }
+        return auth
+    }
+
+    private fun enterPhoneAndCode(code: (String) -> String = { it }): Activity {
+        val auth = enterPhone()
         AppDriver.type(auth, R.id.codeEntryET, code(BackendStandIn.lastCode(fullPhone)!!))
         AppDriver.waitUntil("Next enabled") { auth.findViewById<TextView>(R.id.nextBtn).isEnabled }
         AppDriver.tap(auth, "Next")
@@ -116,6 +122,14 @@ class SignInJobsTest {
         val auth = enterPhoneAndCode { "000000" }
         AppDriver.waitUntil("the message") { AppDriver.dialogTexts().any { it.startsWith("Wrong code") } }
         assertTrue(auth is AuthActivity)
+    }
+
+    @Test
+    fun leavingTheCodeScreenAtOnceReturnsToThePhoneNumber() {
+        val auth = enterPhone()
+        auth.onBackPressed()
+        AppDriver.pass(300)
+        AppDriver.waitUntil("the phone number screen") { auth.findViewById<TextView>(R.id.phoneNumberET) != null }
     }
 
     @Test
