@@ -126,119 +126,119 @@ class SectionsListAdapter(
     // Called when RecyclerView needs a new ViewHolder of the given type to represent an item.
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            VIEW_TYPE_HEADER -> {
                 val itemView = layoutInflater.inflate(R.layout.section_header_layout, viewGroup, false)
                 SectionHeaderViewHolder(itemView)
             }
-            1 -> {
+            VIEW_TYPE_FOOTER -> {
                 // Footers get the click listener, while headers get none, so only footers can
                 // forward a SectionActionData.
                 val itemView = layoutInflater.inflate(R.layout.section_footer_layout, viewGroup, false)
                 SectionFooterViewHolder(itemView, templateClickListener)
             }
-            2 -> {
+            VIEW_TYPE_QUESTIONAIRE -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.questionraire_template_layout, viewGroup, false)
                 QuestionaireViewHolder(itemView, templateClickListener)
             }
-            3 -> {
+            VIEW_TYPE_PORTRAIT_IMAGE -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.portrait_image_template_layout, viewGroup, false)
                 PortraitImageViewHolder(itemView, templateClickListener)
             }
-            4 -> {
+            VIEW_TYPE_EDITORIAL -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.editorial_template_layout, viewGroup, false)
                 EditorialViewHolder(itemView, templateClickListener)
             }
-            5 -> {
+            VIEW_TYPE_HORIZONTAL_GENERIC -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.horizontal_generic_template_layout, viewGroup, false)
                 HorizontalGenericViewHolder(itemView, templateClickListener)
             }
-            6 -> {
+            VIEW_TYPE_HORIZONTAL -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.horizontal_template_layout, viewGroup, false)
                 HorizontalViewHolder(itemView, templateClickListener)
             }
-            7 -> {
+            VIEW_TYPE_PORTRAIT_FRAME -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.portrait_frame_template_layout, viewGroup, false)
                 PortraitFrameViewHolder(itemView, templateClickListener)
             }
-            8 -> {
+            VIEW_TYPE_WALLET -> {
                 // WalletView is built in code, not inflated, so no layout params are set here.
                 val itemView =
                     WalletView(layoutInflater.context)
                 WalletViewHolder(itemView)
             }
-            9 -> {
+            VIEW_TYPE_MY_AVATAR -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.my_avatar_template_layout, viewGroup, false)
                 MyAvatarViewHolder(itemView, templateClickListener)
             }
-            10 -> {
+            VIEW_TYPE_SCHEDULE_HEADER -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.schedule_header_template_layout, viewGroup, false)
                 ScheduleHeaderViewHolder(itemView)
             }
-            11 -> {
+            VIEW_TYPE_SCHEDULE -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.schedule_template_layout, viewGroup, false)
                 ScheduleViewHolder(itemView)
             }
-            12 -> {
+            VIEW_TYPE_ACTION_BUTTON -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.action_button_template_layout, viewGroup, false)
                 ActionButtonViewHolder(itemView, templateClickListener)
             }
-            13 -> {
+            VIEW_TYPE_IN_SHOW_BUTTON -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.in_show_button_template_layout, viewGroup, false)
                 InShowButtonViewHolder(itemView, templateClickListener)
             }
-            14 -> {
+            VIEW_TYPE_TEXT -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.dynamic_text_layout, viewGroup, false)
                 TextViewHolder(itemView)
             }
-            15 -> {
+            VIEW_TYPE_RESULT -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.dynamic_percentage_result_layout, viewGroup, false)
                 ResultViewHolder(itemView)
             }
-            16 -> {
+            VIEW_TYPE_IMAGE -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.dynamic_image_layout, viewGroup, false)
                 ImageViewHolder(itemView)
             }
-            17 -> {
+            VIEW_TYPE_IN_SHOW_BUTTON_GROUP -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.in_show_button_group_template_layout, viewGroup, false)
                 InShowButtonGroupViewHolder(itemView, templateClickListener)
             }
             // Views built in code get no layout params from a parent. Params are set here so the
             // row fills the width and wraps its height.
-            19 -> {
+            VIEW_TYPE_STACK_RANK -> {
                 val itemView =
                     StackRankView(context)
                 itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 StackRankViewHolder(itemView, templateClickListener)
             }
-            20 -> {
+            VIEW_TYPE_TEXT_ENTRY -> {
                 val itemView =
                     layoutInflater.inflate(R.layout.text_entry_template_layout, viewGroup, false)
                 TextEntryViewHolder(itemView, templateClickListener)
             }
             // Unlike the other rows, the chat row is sized to fill the parent's height as well as
             // its width.
-            22 -> {
+            VIEW_TYPE_CHAT -> {
                 val itemView =
                     ChatView(context)
                 itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 ChatViewHolder(itemView)
             }
-            21 -> {
+            VIEW_TYPE_USER_ITEM -> {
                 val itemView =
                         UserItemView(context)
                 itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -283,112 +283,112 @@ class SectionsListAdapter(
         // Each cast relies on getItemViewType having mapped this item's class to the same number.
         // Type 18 (unknown templates) has no branch, so its empty holder is left unbound.
         when (getItemViewType(position)) {
-            0 -> {
+            VIEW_TYPE_HEADER -> {
                 with(item as SectionHeader) {
                     (viewHolder as SectionHeaderViewHolder).bind(item.content.text)
                 }
             }
-            1 -> {
+            VIEW_TYPE_FOOTER -> {
                 with(item as SectionFooter) {
                     (viewHolder as SectionFooterViewHolder).bind(item.content.text, item.content.icon, item.content.link)
                 }
             }
-            2 -> {
+            VIEW_TYPE_QUESTIONAIRE -> {
                 with(item as Questionaire) {
                     (viewHolder as QuestionaireViewHolder).bind(item.text, item.icon, item.link)
                 }
             }
-            3 -> {
+            VIEW_TYPE_PORTRAIT_IMAGE -> {
                 with(item as PortraitImage) {
                     (viewHolder as PortraitImageViewHolder).bind(item.images)
                 }
             }
-            4 -> {
+            VIEW_TYPE_EDITORIAL -> {
                 with(item as Editorial) {
                     (viewHolder as EditorialViewHolder).bind(item.content)
                 }
             }
-            5 -> {
+            VIEW_TYPE_HORIZONTAL_GENERIC -> {
                 with(item as HorizontalGeneric) {
                     (viewHolder as HorizontalGenericViewHolder).bind(item.id, item.asset, item.assetType, item.link, item.action, item.footer)
                 }
             }
-            6 -> {
+            VIEW_TYPE_HORIZONTAL -> {
                 with(item as Horizontal) {
                     (viewHolder as HorizontalViewHolder).bind(item.id, item.asset, item.assetType, item.link, item.game, item.action, item.footer)
                 }
             }
-            7 -> {
+            VIEW_TYPE_PORTRAIT_FRAME -> {
                 with(item as PortraitFrame) {
                     (viewHolder as PortraitFrameViewHolder).bind(item.items)
                 }
             }
-            8 -> {
+            VIEW_TYPE_WALLET -> {
                 with(item as Wallet) {
                     (viewHolder as WalletViewHolder).bind(item)
                 }
             }
-            9 -> {
+            VIEW_TYPE_MY_AVATAR -> {
                 with(item as MyAvatar) {
                     (viewHolder as MyAvatarViewHolder).bind(item.link, item.frame, item.avatar, item.username)
                 }
             }
-            10 -> {
+            VIEW_TYPE_SCHEDULE_HEADER -> {
                 with(item as ScheduleHeader) {
                     (viewHolder as ScheduleHeaderViewHolder).bind(item.startTime)
                 }
             }
-            11 -> {
+            VIEW_TYPE_SCHEDULE -> {
                 with(item as Schedule) {
                     (viewHolder as ScheduleViewHolder).bind(item.game, item.image, item.startTime)
                 }
             }
-            12 -> {
+            VIEW_TYPE_ACTION_BUTTON -> {
                 with(item as ActionButton) {
                     (viewHolder as ActionButtonViewHolder).bind(item.content)
                 }
             }
-            13 -> {
+            VIEW_TYPE_IN_SHOW_BUTTON -> {
                 with(item as InShowButton) {
                     (viewHolder as InShowButtonViewHolder).bind(item)
                 }
             }
-            14 -> {
+            VIEW_TYPE_TEXT -> {
                 with(item as Text) {
                     (viewHolder as TextViewHolder).bind(item)
                 }
             }
-            15 -> {
+            VIEW_TYPE_RESULT -> {
                 with(item as Result) {
                     (viewHolder as ResultViewHolder).bind(item)
                 }
             }
-            16 -> {
+            VIEW_TYPE_IMAGE -> {
                 with(item as Image) {
                     (viewHolder as ImageViewHolder).bind(item.content.url, item.content.aspectRatio)
                 }
             }
-            17 -> {
+            VIEW_TYPE_IN_SHOW_BUTTON_GROUP -> {
                 with(item as InShowButtonGroup) {
                     (viewHolder as InShowButtonGroupViewHolder).bind(item.content)
                 }
             }
-            19 -> {
+            VIEW_TYPE_STACK_RANK -> {
                 with(item as StackRank) {
                     (viewHolder as StackRankViewHolder).bind(item)
                 }
             }
-            20 -> {
+            VIEW_TYPE_TEXT_ENTRY -> {
                 with(item as TextEntry) {
                     (viewHolder as TextEntryViewHolder).bind(item)
                 }
             }
-            21 -> {
+            VIEW_TYPE_USER_ITEM -> {
                 with(item as UserItem) {
                     (viewHolder as UserItemViewHolder).bind(item.content)
                 }
             }
-            22 -> {
+            VIEW_TYPE_CHAT -> {
                 with(item as Chat) {
                     (viewHolder as ChatViewHolder).bind(item)
                 }
@@ -406,73 +406,73 @@ class SectionsListAdapter(
 
         return when {
             item is SectionFooter -> {
-                1
+                VIEW_TYPE_FOOTER
             }
             item is SectionHeader -> {
-                0
+                VIEW_TYPE_HEADER
             }
             item is Questionaire -> {
-                2
+                VIEW_TYPE_QUESTIONAIRE
             }
             item is PortraitImage -> {
-                3
+                VIEW_TYPE_PORTRAIT_IMAGE
             }
             item is Editorial -> {
-                4
+                VIEW_TYPE_EDITORIAL
             }
             item is HorizontalGeneric -> {
-                5
+                VIEW_TYPE_HORIZONTAL_GENERIC
             }
             item is Horizontal -> {
-                6
+                VIEW_TYPE_HORIZONTAL
             }
             item is PortraitFrame -> {
-                7
+                VIEW_TYPE_PORTRAIT_FRAME
             }
             item is Wallet -> {
-                8
+                VIEW_TYPE_WALLET
             }
             item is MyAvatar -> {
-                9
+                VIEW_TYPE_MY_AVATAR
             }
             item is ScheduleHeader -> {
-                10
+                VIEW_TYPE_SCHEDULE_HEADER
             }
             item is Schedule -> {
-                11
+                VIEW_TYPE_SCHEDULE
             }
             item is ActionButton -> {
-                12
+                VIEW_TYPE_ACTION_BUTTON
             }
             item is InShowButton -> {
-                13
+                VIEW_TYPE_IN_SHOW_BUTTON
             }
             item is Image -> {
-                16
+                VIEW_TYPE_IMAGE
             }
             item is Result -> {
-                15
+                VIEW_TYPE_RESULT
             }
             item is Text -> {
-                14
+                VIEW_TYPE_TEXT
             }
             item is InShowButtonGroup -> {
-                17
+                VIEW_TYPE_IN_SHOW_BUTTON_GROUP
             }
             item is StackRank -> {
-                19
+                VIEW_TYPE_STACK_RANK
             }
             item is TextEntry -> {
-                20
+                VIEW_TYPE_TEXT_ENTRY
             }
             item is UserItem -> {
-                21
+                VIEW_TYPE_USER_ITEM
             }
             item is Chat -> {
-                22
+                VIEW_TYPE_CHAT
             }
             // unknown templates are shown with the empty view holder
-            else -> 18
+            else -> VIEW_TYPE_EMPTY
         }
     }
 

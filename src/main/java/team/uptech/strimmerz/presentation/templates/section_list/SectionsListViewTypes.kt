@@ -25,5 +25,5 @@ const val VIEW_TYPE_IN_SHOW_BUTTON_GROUP = 17
 const val VIEW_TYPE_EMPTY = 18
 const val VIEW_TYPE_STACK_RANK = 19
 const val VIEW_TYPE_TEXT_ENTRY = 20
-const val VIEW_USER_ITEM = 21
-const val VIEW_CHAT = 22
+const val VIEW_TYPE_USER_ITEM = 21
+const val VIEW_TYPE_CHAT = 22
