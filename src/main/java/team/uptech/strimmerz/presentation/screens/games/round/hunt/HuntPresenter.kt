@@ -19,6 +19,7 @@ import team.uptech.strimmerz.domain.game.flow.hunt.model.THRoundEnded
 import team.uptech.strimmerz.presentation.base.BasePresenterWithNavigator
 import team.uptech.strimmerz.presentation.screens.games.model.VMMapper
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.vibration.VibrationManagerInterface
 import team.uptech.strimmerz.utils.DateUtils
 import team.uptech.strimmerz.utils.disposedBy
@@ -112,7 +113,7 @@ class HuntPresenter(
                                 // the rest of the round.
                                 timeToEnd == 0 -> {
                                     view?.let {
-                                        soundPlayer.play(5)
+                                        soundPlayer.play(SoundUtils.QUESTION_TIMER_ENDS)
                                     }
                                     roundTimerDisposable?.dispose()
                                     roundTimerDisposable = null
@@ -127,7 +128,7 @@ class HuntPresenter(
                                 // only while a view is attached.
                                 timeToEnd in 1..10 -> {
                                     view?.let {
-                                        soundPlayer.play(6)
+                                        soundPlayer.play(SoundUtils.TIMER_TICK)
                                     }
                                 }
                             }
@@ -167,7 +168,7 @@ class HuntPresenter(
     }
 
     private fun handleIncorrectAnswer(answerResultInfo: THQuestion.AnswerResultInfo) {
-        soundPlayer.play(2)
+        soundPlayer.play(SoundUtils.WRONG_ANSWER)
         navigator?.setAnswersEnabled(false)
         if (incorrectAnswerDisposable == null) {
             // Repeated wrong-answer states during a wait are ignored because the field is still
@@ -189,7 +190,7 @@ class HuntPresenter(
 
     private fun handleNextQuestion() {
         view?.clearAnswer()
-        soundPlayer.play(1)
+        soundPlayer.play(SoundUtils.CORRECT_ANSWER)
         if (nextQuestionDisposable == null) {
             // After a correct answer it is shown for CORRECT_ANSWER_SHOW_TIME seconds before
             // moving on.
@@ -207,7 +208,7 @@ class HuntPresenter(
     }
 
     private fun handleWonRound() {
-        soundPlayer.play(15)
+        soundPlayer.play(SoundUtils.HUNT_WON_THE_GAME)
         navigator?.setAnswersEnabled(false)
     }
 

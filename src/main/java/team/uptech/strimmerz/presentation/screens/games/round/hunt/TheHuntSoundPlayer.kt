@@ -4,6 +4,7 @@ import android.content.Context
 
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 
 class TheHuntSoundPlayer(context: Context) : SoundPlayer(context) {
 
@@ -11,11 +12,11 @@ class TheHuntSoundPlayer(context: Context) : SoundPlayer(context) {
 
     // Sound type id to raw resource
     private val soundsMap = hashMapOf(
-        1 to R.raw.th_correct_nswer,
-        2 to R.raw.th_wrong_answer,
-        15 to R.raw.confetti_animation_sound,
-        6 to R.raw.otm_tick,
-        5 to R.raw.timer_ends
+        SoundUtils.CORRECT_ANSWER to R.raw.th_correct_nswer,
+        SoundUtils.WRONG_ANSWER to R.raw.th_wrong_answer,
+        SoundUtils.HUNT_WON_THE_GAME to R.raw.confetti_animation_sound,
+        SoundUtils.TIMER_TICK to R.raw.otm_tick,
+        SoundUtils.QUESTION_TIMER_ENDS to R.raw.timer_ends
     )
 
     /**
@@ -25,11 +26,11 @@ class TheHuntSoundPlayer(context: Context) : SoundPlayer(context) {
     override fun loadSounds() {
         load(
             listOf(
-                1,
-                2,
-                15,
-                6,
-                5
+                SoundUtils.CORRECT_ANSWER,
+                SoundUtils.WRONG_ANSWER,
+                SoundUtils.HUNT_WON_THE_GAME,
+                SoundUtils.TIMER_TICK,
+                SoundUtils.QUESTION_TIMER_ENDS
             )
         )
     }

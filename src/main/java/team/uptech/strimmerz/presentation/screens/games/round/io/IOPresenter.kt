@@ -17,6 +17,7 @@ import team.uptech.strimmerz.domain.game.flow.model.UserAnswer
 import team.uptech.strimmerz.presentation.base.BasePresenterWithNavigator
 import team.uptech.strimmerz.presentation.screens.games.model.VMMapper
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeature
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface
 import team.uptech.strimmerz.utils.DateUtils
@@ -83,7 +84,7 @@ class IOPresenter(
                         // play the pulse sound.
                         view?.updateQuestionProgress(it.secondsLeft, null, shouldPlayPulseAnimation(it.secondsLeft))
                         if (shouldPlayPulseAnimation(it.secondsLeft)) {
-                            soundPlayer.play(6)
+                            soundPlayer.play(SoundUtils.TIMER_TICK)
                         }
 
                         if(shouldVibrate(it.secondsLeft)) {
@@ -100,7 +101,7 @@ class IOPresenter(
         attachedView?.colorPickedEvents()?.let {
             it
                 .doOnNext {
-                    soundPlayer.play(9)
+                    soundPlayer.play(SoundUtils.IO_COLOR_SELECTED)
                 }
                 .subscribe({
                     inputProps = inputProps.copy(pickedColor = it)
@@ -113,9 +114,9 @@ class IOPresenter(
         attachedView?.inOrOutAnsweredEvents()?.let {
             it.doOnNext {
                 if (it == IOViewInterface.InOrOutAnswer.IN) {
-                    soundPlayer.play(13)
+                    soundPlayer.play(SoundUtils.IO_STAY_IN)
                 } else {
-                    soundPlayer.play(14)
+                    soundPlayer.play(SoundUtils.IO_CASH_OUT)
                 }
             }
                 .map { it.text }
@@ -137,7 +138,7 @@ class IOPresenter(
         attachedView?.wheelRotationEvents()?.let {
             it.subscribe({
                 if(it == IOViewInterface.WheelSpinningEvent.SPIN)
-                    soundPlayer.play(12)
+                    soundPlayer.play(SoundUtils.IO_WHEEL_BEEP)
             }, {
                 handleError(it)
             }).disposedBy(compositeDisposable)
@@ -155,16 +156,16 @@ class IOPresenter(
     private fun shouldVibrate(seconds: Int) = VIBRATION_SECONDS.contains(seconds)
 
     private fun handleQuestionTimeEnded() {
-        soundPlayer.play(5)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER_ENDS)
         view?.vibrateDoubleTick()
     }
 
     private fun playQuestionTimerSound() {
-        soundPlayer.play(3, true)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER, true)
     }
 
     private fun stopQuestionTimerSound() {
-        soundPlayer.stop(3)
+        soundPlayer.stop(SoundUtils.QUESTION_TIMER)
     }
 
     private fun handleSpecificState(it: GameState) {
@@ -235,9 +236,9 @@ class IOPresenter(
             // right after, so a repeated IOAnswers state shows the result without spinning.
             view?.showAnswers(it.userColor, it.wheel, it.finalColor, it.spinIndex, it.spinDuration, it.questionBufferTime, !inputProps.hasPlayedAnswersSpinningAnimation, it.virtualPrize) {
                 if (it.finalColor == it.userColor) {
-                    soundPlayer.play(10)
+                    soundPlayer.play(SoundUtils.IO_COLOR_CORRECT)
                 } else {
-                    soundPlayer.play(11)
+                    soundPlayer.play(SoundUtils.IO_COLOR_ELIMINATED)
                 }
             }
 

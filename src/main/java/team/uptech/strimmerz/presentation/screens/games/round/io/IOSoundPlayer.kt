@@ -4,6 +4,7 @@ import android.content.Context
 
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 
 class IOSoundPlayer(context: Context) : SoundPlayer(context) {
 
@@ -11,16 +12,16 @@ class IOSoundPlayer(context: Context) : SoundPlayer(context) {
     // Sound id to raw resource
     private val soundsMap =
         hashMapOf(
-            9 to R.raw.io_select_color,
-            10 to R.raw.io_color_correct,
-            11 to R.raw.io_color_eliminated,
-            12 to R.raw.io_wheel_beep,
-            13 to R.raw.io_stay_in,
-            14 to R.raw.io_cash_out,
+            SoundUtils.IO_COLOR_SELECTED to R.raw.io_select_color,
+            SoundUtils.IO_COLOR_CORRECT to R.raw.io_color_correct,
+            SoundUtils.IO_COLOR_ELIMINATED to R.raw.io_color_eliminated,
+            SoundUtils.IO_WHEEL_BEEP to R.raw.io_wheel_beep,
+            SoundUtils.IO_STAY_IN to R.raw.io_stay_in,
+            SoundUtils.IO_CASH_OUT to R.raw.io_cash_out,
 
-            3 to R.raw.otm_question_timer,
-            5 to R.raw.timer_ends,
-            6 to R.raw.otm_tick
+            SoundUtils.QUESTION_TIMER to R.raw.otm_question_timer,
+            SoundUtils.QUESTION_TIMER_ENDS to R.raw.timer_ends,
+            SoundUtils.TIMER_TICK to R.raw.otm_tick
         )
 
 

@@ -16,6 +16,7 @@ import team.uptech.strimmerz.presentation.base.BasePresenter
 import team.uptech.strimmerz.presentation.screens.games.GifProvider
 import team.uptech.strimmerz.presentation.screens.games.model.VMMapper
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeature
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface.TimerEvent
 import team.uptech.strimmerz.utils.UIUtils
@@ -124,9 +125,9 @@ class OnTheMoneyPresenter(
             // wrong sound plays only when it doesn't match and wasCorrect is set. Otherwise no
             // sound plays.
             if (ffAnswersState.correctAnswer == ffAnswersState.otmContext.lastUserAnswer) {
-                soundPlayer.play(1)
+                soundPlayer.play(SoundUtils.CORRECT_ANSWER)
             } else if (ffAnswersState.wasCorrect) {
-                soundPlayer.play(2)
+                soundPlayer.play(SoundUtils.WRONG_ANSWER)
             }
         }
     }
@@ -191,7 +192,7 @@ class OnTheMoneyPresenter(
             timerEvent is TimerEvent.Tick -> {
                 view?.updateQuestionProgress(secondsLeft = timerEvent.secondsLeft, shouldPlayPulseAnimation = shouldPlayPulseAnimation(timerEvent.secondsLeft))
                 if (shouldPlayPulseAnimation(timerEvent.secondsLeft)) {
-                    soundPlayer.play(6)
+                    soundPlayer.play(SoundUtils.TIMER_TICK)
                 }
                 if (shouldVibrate(timerEvent.secondsLeft)) {
                     view?.vibrateTick()
@@ -205,7 +206,7 @@ class OnTheMoneyPresenter(
 
     private fun onAnswerSubmitted() {
         view?.vibrateTick()
-        soundPlayer.play(0)
+        soundPlayer.play(SoundUtils.ANSWER_SELECTION)
     }
 
     private fun runProgressForQuestion(timerFinishesAt: Date) {
@@ -221,16 +222,16 @@ class OnTheMoneyPresenter(
     }
 
     private fun handleQuestionTimeEnded() {
-        soundPlayer.play(5)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER_ENDS)
         view?.vibrateDoubleTick()
     }
 
     private fun playQuestionTimerSound() {
-        soundPlayer.play(3, true)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER, true)
     }
 
     private fun stopQuestionTimerSound() {
-        soundPlayer.stop(3)
+        soundPlayer.stop(SoundUtils.QUESTION_TIMER)
     }
 
     /**

@@ -20,6 +20,7 @@ import team.uptech.strimmerz.domain.game.flow.picture_this.PTSendAnswerUseCase
 import team.uptech.strimmerz.presentation.base.BasePresenter
 import team.uptech.strimmerz.presentation.screens.games.model.RoundResultVM
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeature
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface.TimerEvent.ProgressChanged
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface.TimerEvent.Tick
@@ -89,7 +90,7 @@ class PictureThisPresenter(
                     // branch, otherwise from playSoundOnSecondInTimer. Second 5 also gets sound
                     // 19.
                     if (shouldPlayPulseAnimation(event.secondsLeft)) {
-                        soundPlayer.play(6)
+                        soundPlayer.play(SoundUtils.TIMER_TICK)
                     }
                     if (event.secondsLeft == 5) {
                         playLastFiveSecondsSound()
@@ -186,7 +187,7 @@ class PictureThisPresenter(
                     currentTime = gameState.ptContext.timeToAnswerQuestion
                     timer.stopTimer()
                     runProgressForQuestion(gameState.ptContext.timeToAnswerQuestion)
-                    soundPlayer.play(21, false)
+                    soundPlayer.play(SoundUtils.PT_END_ROUND_EARLY, false)
                 }
             }
             is PTAnswerResponse -> {
@@ -196,7 +197,7 @@ class PictureThisPresenter(
                     currentTime = gameState.ptContext.timeToAnswerQuestion
                     timer.stopTimer()
                     runProgressForQuestion(gameState.ptContext.timeToAnswerQuestion)
-                    soundPlayer.play(21, false)
+                    soundPlayer.play(SoundUtils.PT_END_ROUND_EARLY, false)
                     // When the deadline moved, this emission only restarts the timer. The letter
                     // response is not shown for it.
                     return
@@ -211,7 +212,7 @@ class PictureThisPresenter(
                     currentTime = gameState.ptContext.timeToAnswerQuestion
                     timer.stopTimer()
                     runProgressForQuestion(gameState.ptContext.timeToAnswerQuestion)
-                    soundPlayer.play(21, false)
+                    soundPlayer.play(SoundUtils.PT_END_ROUND_EARLY, false)
                     return
                 }
 
@@ -224,7 +225,7 @@ class PictureThisPresenter(
                 hasShownLifelinesMessage = false
 
                 resetRoundResultAnimations()
-                soundPlayer.play(16, false)
+                soundPlayer.play(SoundUtils.PT_CORRECT_ANSWER, false)
                 view?.showAnswer(
                     gameState.isUserStillInGame,
                     gameState.correctAnswer.map { it.toString() },
@@ -284,12 +285,12 @@ class PictureThisPresenter(
     private fun playAnswerResponseSounds(correct: Boolean, roundFinished: Boolean) {
         if (correct) {
             if (roundFinished) {
-                soundPlayer.play(16, false)
+                soundPlayer.play(SoundUtils.PT_CORRECT_ANSWER, false)
             } else {
-                soundPlayer.play(17, false)
+                soundPlayer.play(SoundUtils.PT_CORRECT_LETTER, false)
             }
         } else {
-            soundPlayer.play(18, false)
+            soundPlayer.play(SoundUtils.PT_INCORRECT_LETTER, false)
         }
     }
 
@@ -457,12 +458,12 @@ class PictureThisPresenter(
     }
 
     private fun playLastFiveSecondsSound() {
-        soundPlayer.play(19, false)
+        soundPlayer.play(SoundUtils.PT_FINAL_5_SECONDS, false)
     }
 
 
     private fun playSoundOnSecondInTimer() {
-        soundPlayer.play(6)
+        soundPlayer.play(SoundUtils.TIMER_TICK)
     }
 
 

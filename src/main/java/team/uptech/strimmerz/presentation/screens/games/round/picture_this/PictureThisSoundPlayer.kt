@@ -4,18 +4,19 @@ import android.content.Context
 
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 
 class PictureThisSoundPlayer(context: Context) : SoundPlayer(context)  {
 
     // Sound keys mapped to their raw resources
     private val soundsMap = hashMapOf(
-            16 to R.raw.pt_correct_answer,
-            17 to R.raw.pt_correct_letter,
-            18 to R.raw.pt_incorrect_letter,
-            19 to R.raw.pt_final_5_seconds,
-            20 to R.raw.pt_key_press,
-            21 to R.raw.pt_end_round_early,
-            6 to R.raw.pt_timer_tick)
+            SoundUtils.PT_CORRECT_ANSWER to R.raw.pt_correct_answer,
+            SoundUtils.PT_CORRECT_LETTER to R.raw.pt_correct_letter,
+            SoundUtils.PT_INCORRECT_LETTER to R.raw.pt_incorrect_letter,
+            SoundUtils.PT_FINAL_5_SECONDS to R.raw.pt_final_5_seconds,
+            SoundUtils.PT_KEY_PRESS to R.raw.pt_key_press,
+            SoundUtils.PT_END_ROUND_EARLY to R.raw.pt_end_round_early,
+            SoundUtils.TIMER_TICK to R.raw.pt_timer_tick)
     override fun soundsResourcesMap(): HashMap<Int, Int> {
         return soundsMap
     }
@@ -23,7 +24,7 @@ class PictureThisSoundPlayer(context: Context) : SoundPlayer(context)  {
      * These keys must match the keys of soundsMap, so a new sound has to be added in both places.
      */
     override fun loadSounds() {
-        load(listOf(   16,
-                17,    18,  19,  20,21, 6))
+        load(listOf(   SoundUtils.PT_CORRECT_ANSWER,
+                SoundUtils.PT_CORRECT_LETTER,    SoundUtils.PT_INCORRECT_LETTER,  SoundUtils.PT_FINAL_5_SECONDS,  SoundUtils.PT_KEY_PRESS,SoundUtils.PT_END_ROUND_EARLY, SoundUtils.TIMER_TICK))
     }
 }

@@ -27,6 +27,7 @@ import team.uptech.strimmerz.domain.game.flow.model.Round
 import team.uptech.strimmerz.presentation.screens.games.model.RoundResultVM
 import team.uptech.strimmerz.presentation.screens.games.round.RoundView
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.utils.CustomTypefaceSpan
 import team.uptech.strimmerz.utils.TextUtils
 import team.uptech.strimmerz.utils.UIUtils
@@ -267,7 +268,7 @@ class PictureThisView : RoundView, PictureThisViewInterface {
 
     override fun letterEnteredEvents(): Observable<String> {
         // The sound plays once per key click for each subscriber to this stream.
-        return keyboard.keyClicks().doOnNext { soundPlayer.play(20) }
+        return keyboard.keyClicks().doOnNext { soundPlayer.play(SoundUtils.PT_KEY_PRESS) }
     }
 
     override fun useLifelineClicks(): Observable<Unit> {

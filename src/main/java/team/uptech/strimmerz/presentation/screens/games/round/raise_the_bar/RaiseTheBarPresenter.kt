@@ -21,6 +21,7 @@ import team.uptech.strimmerz.domain.user.model.User
 import team.uptech.strimmerz.presentation.base.BasePresenter
 import team.uptech.strimmerz.presentation.screens.games.model.VMMapper
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeature
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface
 import team.uptech.strimmerz.presentation.vibration.VibrationManagerInterface
@@ -89,7 +90,7 @@ class RaiseTheBarPresenter(
                         if (shouldPlayPulseAnimation(event.secondsLeft)) {
                             view?.let {
                                 // tick sound
-                                soundPlayer.play(6)
+                                soundPlayer.play(SoundUtils.TIMER_TICK)
                             }
                         }
                         if (shouldVibrate(event.secondsLeft)) {
@@ -175,7 +176,7 @@ class RaiseTheBarPresenter(
 
     private fun handleQuestionTimeEnded() {
         // timer end sound
-        soundPlayer.play(5)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER_ENDS)
         view?.vibrateDoubleTick()
         if (questionType == Question.QuestionType.RAISE_THE_BAR) {
             // When time runs out on a bar question, the last slider value is submitted
@@ -188,11 +189,11 @@ class RaiseTheBarPresenter(
 
     private fun playQuestionTimerSound() {
         // looping question timer sound
-        soundPlayer.play(3, true)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER, true)
     }
 
     private fun stopQuestionTimerSound() {
-        soundPlayer.stop(3)
+        soundPlayer.stop(SoundUtils.QUESTION_TIMER)
     }
 
     private fun runProgressForQuestion(timerFinishesAt: Date) {
@@ -371,10 +372,10 @@ class RaiseTheBarPresenter(
     private fun onAnswerSubmitted() {
         if (questionType == Question.QuestionType.RAISE_THE_BAR) {
             // raise the bar submit sound
-            soundPlayer.play(4)
+            soundPlayer.play(SoundUtils.BAR_LOCK)
         } else {
             // poll submit sound
-            soundPlayer.play(0)
+            soundPlayer.play(SoundUtils.ANSWER_SELECTION)
         }
     }
 

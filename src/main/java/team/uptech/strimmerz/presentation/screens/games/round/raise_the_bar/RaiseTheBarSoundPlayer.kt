@@ -4,6 +4,7 @@ import android.content.Context
 
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 
 class RaiseTheBarSoundPlayer(context: Context): SoundPlayer(context) {
     /**
@@ -25,6 +26,6 @@ class RaiseTheBarSoundPlayer(context: Context): SoundPlayer(context) {
     }
 
     override fun loadSounds() {
-        load(listOf(0,1,2,3,4,5, 6))
+        load(listOf(SoundUtils.ANSWER_SELECTION,SoundUtils.CORRECT_ANSWER,SoundUtils.WRONG_ANSWER,SoundUtils.QUESTION_TIMER,SoundUtils.BAR_LOCK,SoundUtils.QUESTION_TIMER_ENDS, SoundUtils.TIMER_TICK))
     }
 }

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.model.RoundResultVM
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.vibration.VibrationManagerInterface
 import team.uptech.strimmerz.presentation.widget.ProgressWidget
 import team.uptech.strimmerz.presentation.widget.progress_widget.MRProgressWidget
@@ -58,7 +59,7 @@ class WUResultsAdapter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 vibrationManager.vibrateTick()
-                soundPlayerInterface.play(8)
+                soundPlayerInterface.play(SoundUtils.WU_ROUND_RESULT_FLIP)
                 notifyItemChanged(it)
             }
     }

@@ -17,6 +17,7 @@ import team.uptech.strimmerz.domain.user.model.User
 import team.uptech.strimmerz.presentation.base.BasePresenter
 import team.uptech.strimmerz.presentation.screens.games.model.VMMapper
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayerInterface
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeature
 import team.uptech.strimmerz.presentation.screens.games.round.timer.TimerFeatureInterface
 import team.uptech.strimmerz.utils.DateUtils
@@ -103,7 +104,7 @@ class WordUpPresenter(
                         this@WordUpPresenter.view?.updateQuestionProgress(it.secondsLeft, shouldPlayPulseAnimation(it.secondsLeft))
                         if(shouldPlayPulseAnimation(it.secondsLeft)) {
                             // tick sound
-                            soundPlayer.play(6)
+                            soundPlayer.play(SoundUtils.TIMER_TICK)
                         }
                         if (shouldVibrate(it.secondsLeft)) {
                             view?.vibrateTick()
@@ -144,11 +145,11 @@ class WordUpPresenter(
 
     private fun playQuestionTimerSound() {
         // question timer sound, looped
-        soundPlayer.play(3, true)
+        soundPlayer.play(SoundUtils.QUESTION_TIMER, true)
     }
 
     private fun stopQuestionTimerSound() {
-        soundPlayer.stop(3)
+        soundPlayer.stop(SoundUtils.QUESTION_TIMER)
     }
 
     private fun runProgressForQuestion(timerFinishesAt: Date) {
@@ -238,7 +239,7 @@ class WordUpPresenter(
     private fun onAnswerSubmitted() {
         inputProps = inputProps.copy(answerWasSubmitted = true)
         // answer submitted sound
-        soundPlayer.play(7);
+        soundPlayer.play(SoundUtils.WU_ANSWER_SUBMITTED);
         view?.apply {
             flipAnswerInput(getCurrentAnswer(), true)
         }
@@ -246,7 +247,7 @@ class WordUpPresenter(
 
     private fun handleQuestionTimeEnded() {
         // timer ends sound
-        soundPlayer.play(5);
+        soundPlayer.play(SoundUtils.QUESTION_TIMER_ENDS);
         view?.vibrateDoubleTick()
         // answerWasSubmitted stays true until round end, so text is sent here only if nothing was
         // submitted this round.

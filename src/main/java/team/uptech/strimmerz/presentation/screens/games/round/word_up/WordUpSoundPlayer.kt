@@ -3,6 +3,7 @@ package team.uptech.strimmerz.presentation.screens.games.round.word_up
 import android.content.Context
 import team.uptech.strimmerz.R
 import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
+import team.uptech.strimmerz.presentation.screens.games.round.SoundUtils
 
 /**
  * The keys are the sound ids the presenter passes to play and stop. For example, 3 is the looped
@@ -11,20 +12,20 @@ import team.uptech.strimmerz.presentation.screens.games.round.SoundPlayer
 class WordUpSoundPlayer(context: Context): SoundPlayer(context) {
 
     private val soundsMap = hashMapOf(
-        0 to R.raw.otm_answer_selection,
-        1 to R.raw.otm_correct_answer,
-        2 to R.raw.otm_wrong_answer,
-        3 to R.raw.otm_question_timer,
-        5 to R.raw.timer_ends,
-        6 to R.raw.otm_tick,
-        7 to R.raw.wu_answer_submitted,
-        8 to R.raw.wu_round_result_flip
+        SoundUtils.ANSWER_SELECTION to R.raw.otm_answer_selection,
+        SoundUtils.CORRECT_ANSWER to R.raw.otm_correct_answer,
+        SoundUtils.WRONG_ANSWER to R.raw.otm_wrong_answer,
+        SoundUtils.QUESTION_TIMER to R.raw.otm_question_timer,
+        SoundUtils.QUESTION_TIMER_ENDS to R.raw.timer_ends,
+        SoundUtils.TIMER_TICK to R.raw.otm_tick,
+        SoundUtils.WU_ANSWER_SUBMITTED to R.raw.wu_answer_submitted,
+        SoundUtils.WU_ROUND_RESULT_FLIP to R.raw.wu_round_result_flip
     )
 
     override fun loadSounds() {
         // Must list the same ids as soundsMap.
-        load(listOf(0, 1, 2,
-            3, 5, 6, 7, 8))
+        load(listOf(SoundUtils.ANSWER_SELECTION, SoundUtils.CORRECT_ANSWER, SoundUtils.WRONG_ANSWER,
+            SoundUtils.QUESTION_TIMER, SoundUtils.QUESTION_TIMER_ENDS, SoundUtils.TIMER_TICK, SoundUtils.WU_ANSWER_SUBMITTED, SoundUtils.WU_ROUND_RESULT_FLIP))
     }
 
 
