@@ -238,9 +238,9 @@ object GameEventMapper {
                     text = liveIconMessage.text ?: ""
                 )
             } ?: CustomHeaderLiveIcon.DEFAULT_INSTANCE,
-            backgroundColor = message.backgroundColor ?: "#000000",
-            backgroundAlpha = message.backgroundAlpha ?: 1f,
-            backgroundBlur = message.backgroundBlur ?: 5,
+            backgroundColor = message.backgroundColor ?: CustomGameScreenSetupConst.HEADER_BG_COLOR,
+            backgroundAlpha = message.backgroundAlpha ?: CustomGameScreenSetupConst.HEADER_BG_ALPHA,
+            backgroundBlur = message.backgroundBlur ?: CustomGameScreenSetupConst.HEADER_BG_BLUR,
             logo1 = message.logo?.let { Image.Link(it) },
             logo2 = null
         )

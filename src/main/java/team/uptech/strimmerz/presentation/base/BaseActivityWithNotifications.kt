@@ -180,7 +180,7 @@ abstract class BaseActivityWithNotifications : BaseActivity(), ActivityWithNotif
             if (notification.cancelable) {
                 // Observable.timer emits on a background scheduler, so it is moved to the main
                 // thread before touching views.
-                notificationDisposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
+                notificationDisposable = Observable.timer(NOTIFICATION_SCREEN_TIME, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             hideNotification()

@@ -72,7 +72,7 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
 
         val observable = chatShowKeyboardBtn.clicks()
         // Taps within 500 ms of the last accepted one are ignored.
-        observable.throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        observable.throttleFirst(ChatViewInterface.SHOW_INPUT_THROTTLE_DURATION, TimeUnit.MILLISECONDS).subscribe {
             animateInputAndMessageBtn(true)
             requestShowKeyboard(true)
         }
@@ -242,16 +242,16 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
                     inputContainer.visibility = if (isKeyboardShown) View.VISIBLE else View.GONE
                     chatShowKeyboardBtn.visibility = if (isKeyboardShown) View.GONE else View.VISIBLE
                 }
-                .setDuration(150)
-                .setStartDelay(if (isKeyboardShown) 150 else 0)
+                .setDuration(ChatViewInterface.CHAT_ANIMATION_DURATION)
+                .setStartDelay(if (isKeyboardShown) ChatViewInterface.CHAT_ANIMATION_DURATION else 0)
                 .start()
         chatShowKeyboardBtn.animate().alpha(if (isKeyboardShown) 0f else 1f)
                 .withEndAction {
                     inputContainer.visibility = if (isKeyboardShown) View.VISIBLE else View.GONE
                     chatShowKeyboardBtn.visibility = if (isKeyboardShown) View.GONE else View.VISIBLE
                 }
-                .setDuration(150)
-                .setStartDelay(if (isKeyboardShown) 0 else 150)
+                .setDuration(ChatViewInterface.CHAT_ANIMATION_DURATION)
+                .setStartDelay(if (isKeyboardShown) 0 else ChatViewInterface.CHAT_ANIMATION_DURATION)
                 .start()
     }
 
@@ -260,7 +260,7 @@ class ChatView : ConstraintLayout, ChatViewInterface, TemplateViewThatHandlesKey
      * passes, the field is cleared on the main thread and the keyboard is hidden.
      */
     override fun sendMessageEvents(): Observable<String> = sendMessageActions
-            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .throttleFirst(ChatViewInterface.SEND_MESSAGE_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .map { inputMessageET.textString() }
             .filter { !it.isBlank() }
             .observeOn(AndroidSchedulers.mainThread())

@@ -68,7 +68,7 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
         // again.
         RxView.clicks(chatShowKeyboardBtn)
             .map(VoidToUnit)
-            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .throttleFirst(ChatViewInterface.SHOW_INPUT_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .subscribe { requestShowKeyboard(true) }
 
         RxView.clicks(sendBtn)
@@ -135,7 +135,7 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
 
         RxView.clicks(chatShowKeyboardBtn)
             .map(VoidToUnit)
-            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .throttleFirst(ChatViewInterface.SHOW_INPUT_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .subscribe { requestShowKeyboard(true) }
 
         RxView.clicks(sendBtn)
@@ -194,7 +194,7 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
 
         RxView.clicks(chatShowKeyboardBtn)
             .map(VoidToUnit)
-            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .throttleFirst(ChatViewInterface.SHOW_INPUT_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .subscribe { requestShowKeyboard(true) }
 
         RxView.clicks(sendBtn)
@@ -293,7 +293,7 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
      * text emits nothing and leaves the field as it is.
      */
     override fun sendMessageEvents(): Observable<String>
-        = sendMessageActions.throttleFirst(500, TimeUnit.MILLISECONDS)
+        = sendMessageActions.throttleFirst(ChatViewInterface.SEND_MESSAGE_THROTTLE_DURATION, TimeUnit.MILLISECONDS)
             .map { inputMessageET.textString() }
             .filter { !it.isBlank() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -335,23 +335,23 @@ class LegacyChatView : ConstraintLayout, ChatViewInterface, InteractionViewInter
                 .alpha(if (isKeyboardShown) 1f else 0f)
                 .withStartAction { if (isKeyboardShown) inputContainer.visibility = View.VISIBLE }
                 .withEndAction { inputContainer.visibility = if (isKeyboardShown) View.VISIBLE else View.GONE }
-                .setDuration(150)
-                .setStartDelay(if (isKeyboardShown) 150 else 0)
+                .setDuration(ChatViewInterface.CHAT_ANIMATION_DURATION)
+                .setStartDelay(if (isKeyboardShown) ChatViewInterface.CHAT_ANIMATION_DURATION else 0)
                 .start()
 
         chatShowKeyboardBtn.animate()
                 .alpha(if (isKeyboardShown) 0f else 1f)
                 .withStartAction { if (!isKeyboardShown) chatShowKeyboardBtn.visibility = View.VISIBLE }
                 .withEndAction { chatShowKeyboardBtn.visibility = if (isKeyboardShown) View.GONE else View.VISIBLE }
-                .setDuration(150)
-                .setStartDelay(if (isKeyboardShown) 0 else 150)
+                .setDuration(ChatViewInterface.CHAT_ANIMATION_DURATION)
+                .setStartDelay(if (isKeyboardShown) 0 else ChatViewInterface.CHAT_ANIMATION_DURATION)
                 .start()
 
         messagesRV
                 .animate()
                 .translationY(if (isKeyboardShown) -resources.getDimension(R.dimen.input_chat_message_height) else 0f)
-                .setDuration(150)
-                .setStartDelay(if (isKeyboardShown) 0 else 150)
+                .setDuration(ChatViewInterface.CHAT_ANIMATION_DURATION)
+                .setStartDelay(if (isKeyboardShown) 0 else ChatViewInterface.CHAT_ANIMATION_DURATION)
                 .start()
     }
 

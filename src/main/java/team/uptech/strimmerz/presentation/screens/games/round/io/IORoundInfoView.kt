@@ -46,7 +46,7 @@ class IORoundInfoView : FrameLayout {
      * 0.55 × H, the lowest point lands at about half the screen height.
      */
     private val centerY = -(screenHeight * 0.050000012f)
-    private val bigCircleRadius = screenHeight * 0.55f
+    private val bigCircleRadius = screenHeight * IOConst.BIG_CIRCLE_RADIUS_PERCENTAGE
 
     private val bigCirclePaint = Paint()
     private val bigCircleShadowPaint = Paint()

@@ -95,7 +95,7 @@ class IOView : RoundView, IOViewInterface {
         // 0.55 × screenHeight. Change both together.
         colorPickerView.layoutManager =
                 ColorPickerLayoutManager(screenWidth / 2,
-                        (-screenHeight * 0.55f).toInt(), (screenHeight * 0.55f).toInt(), snapHelper, context)
+                        (-screenHeight * IOConst.BIG_CIRCLE_RADIUS_PERCENTAGE).toInt(), (screenHeight * IOConst.BIG_CIRCLE_RADIUS_PERCENTAGE).toInt(), snapHelper, context)
         colorPickerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 colorScrollingState = newState
@@ -506,14 +506,14 @@ class IOView : RoundView, IOViewInterface {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         roundInfoView.measure(MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.AT_MOST)
                 , MeasureSpec.makeMeasureSpec(
-                (screenHeight * 0.5f).toInt() +
+                (screenHeight * IOConst.VISIBLE_BIG_CIRCLE_PERCENTAGE).toInt() +
                         context.resources.getDimension(R.dimen.io_circle_shadow_offset).toInt(),
                 MeasureSpec.EXACTLY))
         colorPickerView.measure(MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(colorLayoutManager().getNeededHeight(),
                         MeasureSpec.EXACTLY))
-        wheelView.measure(MeasureSpec.makeMeasureSpec((2 * screenHeight * 0.55f).toInt(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec((2 * screenHeight * 0.55f).toInt(), MeasureSpec.EXACTLY))
+        wheelView.measure(MeasureSpec.makeMeasureSpec((2 * screenHeight * IOConst.BIG_CIRCLE_RADIUS_PERCENTAGE).toInt(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec((2 * screenHeight * IOConst.BIG_CIRCLE_RADIUS_PERCENTAGE).toInt(), MeasureSpec.EXACTLY))
         wheelPointerIV.measure(
                 MeasureSpec.makeMeasureSpec(
                         context.resources.getDimension(R.dimen.io_wheel_pointer_width).toInt(),
@@ -587,7 +587,7 @@ class IOView : RoundView, IOViewInterface {
         // The virtual prize goes 10 px below whichever of picker or wheel ends lower.
         val startOfContent =
                 max(colorPickerView.top + colorPickerView.measuredHeight,
-                        wheelView.top + wheelView.measuredHeight) + 10
+                        wheelView.top + wheelView.measuredHeight) + VIRTUAL_PRIZE_PADDING
         virtualPrizeTV.layout(measuredWidth / 2 - virtualPrizeTV.measuredWidth / 2,
                 startOfContent,
                 measuredWidth / 2 + virtualPrizeTV.measuredWidth / 2,

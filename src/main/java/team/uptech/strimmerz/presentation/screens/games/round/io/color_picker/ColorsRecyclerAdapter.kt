@@ -51,7 +51,7 @@ class ColorsRecyclerAdapter(
         fun bind(color: String) {
             colorView.apply {
                 setColor(color)
-                alpha = if (enabled) 1.0f else 0.75f
+                alpha = if (enabled) ENABLED_ALPHA else DISABLED_ALPHA
             }
         }
 
