@@ -8,7 +8,7 @@ import java.io.IOException
 class S3ImagesListParser{
      @Throws(XmlPullParserException::class, IOException::class)
      fun readContents(parser: XmlPullParser): List<String> {
-          val entries = ArrayList<String>() as MutableList<String>
+          val entries = mutableListOf<String>()
 
           // The parser must already sit on the ListBucketResult start tag, or require throws.
           parser.require(XmlPullParser.START_TAG, null, "ListBucketResult")

@@ -41,7 +41,7 @@ class InAppNotificationsService(inAppNotificationGateway: InAppNotificationGatew
                                     // A deeplink that was not executed is tried as in-app
                                     // navigation. If fromLink returns null, the click does
                                     // nothing.
-                                    NavigationAction.Companion.fromLink(link)?.let { navigationAction ->
+                                    NavigationAction.fromLink(link)?.let { navigationAction ->
                                         attachedActivity?.executeNavigationAction(navigationAction)
                                     }
                                 }

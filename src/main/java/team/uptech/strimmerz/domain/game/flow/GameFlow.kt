@@ -36,7 +36,7 @@ open class GameFlow(
 
     private val shoutoutEvents = BehaviorSubject.create<ShoutoutEvent>()
     private val totalUsersEvents = BehaviorSubject.create<TotalUsersEvent>()
-    private val gameStates = BehaviorSubject.createDefault<GameState>(Started as GameState)
+    private val gameStates = BehaviorSubject.createDefault<GameState>(Started)
     private val stateSerializer = Gson()
 
 

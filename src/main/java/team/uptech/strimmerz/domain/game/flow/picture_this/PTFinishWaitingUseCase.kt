@@ -1,7 +1,6 @@
 package team.uptech.strimmerz.domain.game.flow.picture_this
 
 import team.uptech.strimmerz.domain.game.GameGatewayInterface
-import team.uptech.strimmerz.domain.game.flow.model.GameAction
 import team.uptech.strimmerz.domain.game.flow.model.PTResetAnswer
 
 class PTFinishWaitingUseCase(private val gameGateway: GameGatewayInterface) {
@@ -9,6 +8,6 @@ class PTFinishWaitingUseCase(private val gameGateway: GameGatewayInterface) {
      * Sends a single PTResetAnswer action through the gateway and keeps no state here.
      */
     fun finishWaiting() {
-        gameGateway.invokeGameAction(PTResetAnswer as GameAction)
+        gameGateway.invokeGameAction(PTResetAnswer)
     }
 }

@@ -143,10 +143,10 @@ class MetaBar @JvmOverloads constructor(
         val view = with(elem) {
             when (this) {
                 is MetaBarElementVM.ContentBox -> {
-                    createContentBox() as View
+                    createContentBox()
                 }
                 is MetaBarElementVM.Timer -> {
-                    createTimer() as View
+                    createTimer()
                 }
             }
         }

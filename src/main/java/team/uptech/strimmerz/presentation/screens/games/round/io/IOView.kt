@@ -144,7 +144,7 @@ class IOView : RoundView, IOViewInterface {
      */
     override fun show(round: Round) {
         presenter.attachView(this)
-        UIUtils.animateViewYTranslation(this as View, UIUtils.screenHeight(context).toFloat(), 0f, {
+        UIUtils.animateViewYTranslation(this, UIUtils.screenHeight(context).toFloat(), 0f, {
             this@IOView.visibility = View.VISIBLE
         })
     }
@@ -155,7 +155,7 @@ class IOView : RoundView, IOViewInterface {
      */
     override fun hide() {
         presenter.detachView()
-        UIUtils.animateViewYTranslation(this as View, 0f, UIUtils.screenHeight(context).toFloat(), endAction = {
+        UIUtils.animateViewYTranslation(this, 0f, UIUtils.screenHeight(context).toFloat(), endAction = {
             this@IOView.visibility = View.GONE
         })
     }

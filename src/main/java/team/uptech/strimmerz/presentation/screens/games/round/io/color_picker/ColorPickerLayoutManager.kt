@@ -55,7 +55,7 @@ class ColorPickerLayoutManager(
                 // (scaleFactor - 1) / 0.4
                 val diffFactor = (scaleFactor - 1) / SELECTED_SCALE_FACTOR_RANGE
                 (this as ColorOptionView).setTextParams(diffFactor, diffFactor)
-                (this as ColorOptionView).setProgressParams(diffFactor)
+                this.setProgressParams(diffFactor)
 
                 if (!enabled) {
                     // Blends from the option's own color toward the disabled grey: diffFactor 0
