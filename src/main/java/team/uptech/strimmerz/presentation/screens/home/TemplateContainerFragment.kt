@@ -124,13 +124,12 @@ abstract class TemplateContainerFragment : Fragment(R.layout.lobby_view_layout),
 
     override fun onStart() {
         super.onStart()
-        val view = this
 
         // onStart can run several times for one view, so the view is detached before it is
         // attached again.
-        presenterImlp.detachSpecificView(view)
+        presenterImlp.detachSpecificView(this)
         requireView().headerView?.attach()
-        presenterImlp.attachView(view)
+        presenterImlp.attachView(this)
     }
 
 

@@ -529,14 +529,11 @@ class TemplateListView @JvmOverloads constructor(
     }
 
     private fun layoutBackButton() {
-        val backButtonLPLeftMargin =
+        val backButtonLeft =
             (backButton.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
-        val backButtonLeft = backButtonLPLeftMargin
         val backButtonRight = backButtonLeft + backButton.measuredWidth
-        val pageTitleVerticalDifference =
-            pageTitle.bottom - (pageTitle.measuredHeight - backButton.measuredHeight) / 2
         val backButtonBottom =
-            pageTitleVerticalDifference
+            pageTitle.bottom - (pageTitle.measuredHeight - backButton.measuredHeight) / 2
         val backButtonTop =
             backButtonBottom - backButton.measuredHeight
         backButton.layout(backButtonLeft, backButtonTop, backButtonRight, backButtonBottom)
