@@ -32,7 +32,7 @@ class NetworkDeeplinkExecutor constructor(
     private val deeplinksStorage: DeeplinkStorageInterface,
     private val gameGateway: GameGatewayInterface,
     private val customCallUseCase: CustomCallUseCase,
-    private val purchaseAvatarUse: PurchaseAvatarUseCase,
+    private val purchaseAvatarUseCase: PurchaseAvatarUseCase,
     private val equipAvatarUseCase: EquipAvatarUseCase,
     private val purchaseFrameUseCase: PurchaseFrameUseCase,
     private val equipFrameUseCase: EquipFrameUseCase
@@ -130,7 +130,7 @@ class NetworkDeeplinkExecutor constructor(
                 AnalyticsWrapper.userPurchasedAvatar(customAction.avatarId)
                 // Failures become a result built from the error message, so this Single does not
                 // itself emit an error.
-                return purchaseAvatarUse.purchaseAvatar(customAction.avatarId).map { mapExecutableDeeplinkResult(it, fromView) }
+                return purchaseAvatarUseCase.purchaseAvatar(customAction.avatarId).map { mapExecutableDeeplinkResult(it, fromView) }
                     .onErrorReturn { t ->
                         DeeplinkExecutionResult(t.message ?: "")
                     }

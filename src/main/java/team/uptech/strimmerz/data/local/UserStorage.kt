@@ -34,13 +34,13 @@ class UserStorage {
         if (user != null) {
             // Existing entries keep their other fields and only take new values from the user; a
             // currency not yet known gets a zero second value and no extra currency data.
-            val ruppees = balanceInfo?.balances?.find { it.currency.type == CurrencyType.RIPKOINS }?.copy(value = user.ripkoins) ?: Balance(user.ripkoins,0f, Currency(CurrencyType.RIPKOINS, null))
+            val ripkoins = balanceInfo?.balances?.find { it.currency.type == CurrencyType.RIPKOINS }?.copy(value = user.ripkoins) ?: Balance(user.ripkoins,0f, Currency(CurrencyType.RIPKOINS, null))
             val cash = balanceInfo?.balances?.find { it.currency.type == CurrencyType.CASH }?.copy(value = user.balance ?: "") ?: Balance(user.balance ?: "", 0f, Currency(CurrencyType.CASH, null))
             val lifelines = balanceInfo?.balances?.find { it.currency.type == CurrencyType.LIFELINES }?.copy(value = user.lives) ?: Balance(user.lives, 0f, Currency(CurrencyType.LIFELINES, null))
             val pocketwatchPoints = balanceInfo?.balances?.find { it.currency.type == CurrencyType.POCKETWATCH_POINTS }
             // Pocketwatch points come only from earlier balance info, so they drop out if that
             // info lacked them.
-            val list = mutableListOf(cash, ruppees, lifelines)
+            val list = mutableListOf(cash, ripkoins, lifelines)
             if (pocketwatchPoints != null) {
                 list.add(pocketwatchPoints)
             }

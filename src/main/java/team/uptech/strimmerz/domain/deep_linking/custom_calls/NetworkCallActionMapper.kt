@@ -43,21 +43,21 @@ object NetworkCallActionMapper {
 
     // Parses a query string into URL-decoded key/value pairs, keeping their order.
     private fun split(query: String): Map<String, String> {
-        val query_pairs = linkedMapOf<String, String>()
+        val queryPairs = linkedMapOf<String, String>()
         val pairs = query.split("&")
         for (pair in pairs) {
             val idx = pair.indexOf("=")
             val key = if (idx > 0) URLDecoder.decode(pair.substring(0, idx), "UTF-8") else pair
-            if (!query_pairs.containsKey(key)) {
-                query_pairs[key] = ""
+            if (!queryPairs.containsKey(key)) {
+                queryPairs[key] = ""
             }
             val value =
                 if (idx > 0 && pair.length > idx + 1) URLDecoder.decode(
                     pair.substring(idx + 1),
                     "UTF-8"
                 ) else null
-            query_pairs[key] = value ?: ""
+            queryPairs[key] = value ?: ""
         }
-        return query_pairs
+        return queryPairs
     }
 }

@@ -204,7 +204,7 @@ class IOView : RoundView, IOViewInterface {
         // laid-out position.
         val valueAnimator = colorPickerAnimator(-colorPickerView.y, 0f)
         valueAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 colorPickerView.visibility = View.VISIBLE
             }
         })
@@ -452,7 +452,7 @@ class IOView : RoundView, IOViewInterface {
             virtualPrizeTV.visibility = View.GONE
             val valueAnimator = colorPickerAnimator(0f, -colorPickerView.y)
             valueAnimator.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     colorPickerView.visibility = View.GONE
                 }
             })

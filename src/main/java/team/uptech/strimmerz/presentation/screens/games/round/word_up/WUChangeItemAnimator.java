@@ -247,8 +247,8 @@ class WUChangeItemAnimator extends DefaultItemAnimator {
         overallAnimatorSet.playTogether(overallAnim);
         overallAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationCancel(Animator arg0) {
-                super.onAnimationCancel(arg0);
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
             }
 
             @Override
