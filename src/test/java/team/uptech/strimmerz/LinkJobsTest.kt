@@ -141,6 +141,15 @@ class LinkJobsTest {
     }
 
     @Test
+    fun backFromAWebPageOpenedByALinkReturnsToTheLobby() {
+        receive("https://deeplink.example/app/web?id=${BackendStandIn.base}/media/page.png")
+        AppDriver.nextActivity().onBackPressed()
+        val home = started()
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
     fun aJoinLinkReceivedAtStartIsSentOverTheSocket() {
         receive("https://streamshow.example/app/joingame?id=g1")
         AppDriver.waitUntil("the joinGame message") { AppDriver.sent("joinGame").isNotEmpty() }

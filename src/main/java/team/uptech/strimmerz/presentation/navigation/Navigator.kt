@@ -40,7 +40,7 @@ class Navigator(private val context: Context) : NavigatorInterface {
     }
 
     override fun openBrowser(link: String, isFromDeepLink: Boolean) {
-        context.startActivity(context.intentFor<WebViewActivity>(WebViewFragment.LINK_KEY to link))
+        context.startActivity(context.intentFor<WebViewActivity>(WebViewFragment.LINK_KEY to link, WebViewFragment.IS_FROM_DEEP_LINK to isFromDeepLink))
     }
 
     override fun openShare() {

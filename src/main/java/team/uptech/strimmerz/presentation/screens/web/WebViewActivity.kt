@@ -24,6 +24,8 @@ class WebViewActivity: BaseActivity() {
         // runs.
         StrimmerzApplication.diContainer.deserializeState(savedInstanceState)
         super.onCreate(savedInstanceState)
+        // A page opened from a deep link returns to the lobby on back, as the media screen does.
+        shouldOpenLobbyOnBackClicked = intent.getBooleanExtra(WebViewFragment.IS_FROM_DEEP_LINK, false)
         // Only the link is copied into the fragment's arguments; without one the screen logs and
         // closes.
         if (intent.hasExtra(WebViewFragment.LINK_KEY)) {
