@@ -114,6 +114,16 @@ class ModuleJobsTest {
         assertFalse(BackendStandIn.socketMessages().any { "\"submitShoutout\"" in it })
     }
 
+    @Test
+    fun thePriceTrackIsDrawnWithItsTicks() {
+        val game = joinShow(shoutouts)
+        AppDriver.waitUntil("the Start button") { "Start" in AppDriver.screenTexts(game) }
+        val picker = game.findViewById<View>(R.id.priceSeekbar)
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888))
+        picker.draw(canvas)
+        assertTrue(shadowOf(canvas).circlePaintHistoryCount > 0)
+    }
+
     /** Drags the price seekbar to the tick at [position] (tick 0 repeats the first tier) and lets go. */
     private fun chooseTier(game: Activity, position: Int) {
         val seekbar = game.findViewById<android.widget.SeekBar>(R.id.seekbar)

@@ -169,6 +169,9 @@ public class DiscreteSliderBackdrop extends FrameLayout {
 
   private void init() {
 
+    // A FrameLayout skips onDraw unless drawing is turned on, and the track, ticks and selector
+    // are drawn there.
+    setWillNotDraw(false);
     progressPaint.setStyle(Style.FILL);
     progressPaint.setAntiAlias(true);
     // drawLine uses the stroke width as the line thickness, so this setting sets the track's
