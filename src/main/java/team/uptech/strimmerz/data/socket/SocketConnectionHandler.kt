@@ -35,9 +35,10 @@ class SocketConnectionHandler(
                         socketReconnectTry = DEFAULT_RECONNECT_TRY_NUMBER
                     }
 
-                    // 1.5^n seconds truncated, so tries 0 to 5 wait 1, 1, 2, 3, 5 and 7 seconds.
+                    // 1.5^n seconds truncated, so tries 0 to 5 wait 1, 1, 2, 3, 5 and 7 seconds,
+                    // and no try waits longer than MAX_RETRY_DELAY.
                     var delay = EXPONENTIAL_BACKOFF_BASE.pow(socketReconnectTry.toDouble()).toLong()
-                    if (delay <= 0) {
+                    if (delay <= 0 || delay > MAX_RETRY_DELAY) {
                         delay = MAX_RETRY_DELAY
                     }
                     Observable.timer(delay, TimeUnit.SECONDS)
@@ -59,7 +60,10 @@ class SocketConnectionHandler(
 
     companion object {
         private const val DEFAULT_RECONNECT_TRY_NUMBER = 0
-        private const val MAX_RETRY_DELAY = Long.MAX_VALUE
+        /**
+         * Seconds: from try 11 on, when 1.5^n passes a minute, the server is tried once a minute.
+         */
+        private const val MAX_RETRY_DELAY = 60L
         private const val EXPONENTIAL_BACKOFF_BASE = 1.5
     }
 }
