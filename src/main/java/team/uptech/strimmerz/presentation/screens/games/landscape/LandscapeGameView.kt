@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.game_view_landscape.view.*
@@ -14,6 +15,7 @@ import team.uptech.strimmerz.R
 import team.uptech.strimmerz.StrimmerzApplication
 import team.uptech.strimmerz.presentation.screens.games.host_video.controls.Orientation
 import team.uptech.strimmerz.utils.DialogFactory
+import team.uptech.strimmerz.utils.disposedBy
 import team.uptech.strimmerz.utils.logError
 
 /**
@@ -29,6 +31,11 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
     protected lateinit var presenter: LandscapeGamePresenter
 
     private var shouldShowBackToShow: Boolean = false
+
+    /**
+     * The controls' subscriptions, made once in the constructor and released when the screen goes.
+     */
+    private val disposables = CompositeDisposable()
 
     constructor(context: Context?) : super(context) {
         View.inflate(context, R.layout.game_view_landscape, this)
@@ -48,7 +55,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
                 {
                     backToPortraitListener?.invoke()
                 },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
         videoControlsView.orientation = Orientation.LANDSCAPE
 
         // The back-to-show button shows only while the video controls are hidden and the presenter
@@ -58,7 +65,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleBackToShowVisibility(it.not() && shouldShowBackToShow) },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
 
         // Returning true consumes every event. Without taking ACTION_DOWN the view would never
         // receive ACTION_UP, where lifting a finger hides the controls.
@@ -83,7 +90,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { backToPortraitListener?.invoke() },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
 
         videoControlsView.orientation = Orientation.LANDSCAPE
 
@@ -92,7 +99,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleBackToShowVisibility(it.not() && shouldShowBackToShow) },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
 
         landscapeView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
@@ -121,7 +128,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { backToPortraitListener?.invoke() },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
 
         videoControlsView.orientation = Orientation.LANDSCAPE
 
@@ -130,7 +137,7 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleBackToShowVisibility(it.not() && shouldShowBackToShow) },
-                { error -> logError(this, error) })
+                { error -> logError(this, error) }) disposedBy disposables
         landscapeView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 videoControlsView.hide()
@@ -139,6 +146,11 @@ class LandscapeGameView : ConstraintLayout, LandscapeGameViewInterface {
         }
 
 
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
     fun attach() {
