@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendStandIn
@@ -94,19 +95,20 @@ class ServiceJobsTest {
     }
 
     /** Runs the font job that the app scheduled at its start, as the system would. */
-    private fun runFontJob() {
+    private fun runFontJob(): FontFetchingJob {
         val app = RuntimeEnvironment.getApplication()
         val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
         assertEquals(FontFetchingJob::class.java.name, job.service.className)
-        Robolectric.buildService(FontFetchingJob::class.java).create().get().onStartJob(null)
+        return Robolectric.buildService(FontFetchingJob::class.java).create().get().also { it.onStartJob(null) }
     }
 
     @Test
     fun fontsListedByTheServerAreSavedAndUsedByTextViews() {
         val splash = splash()
-        runFontJob()
+        val job = runFontJob()
         val files = RuntimeEnvironment.getApplication().filesDir
         AppDriver.waitUntil("the fonts saved") { File(files, "regular.ttf").length() > 0 && File(files, "bold.ttf").length() > 0 }
+        AppDriver.waitUntil("the job finished") { shadowOf(job).isJobFinished }
         AppDriver.pass(300)
         assertTrue(called("/static/fonts/manifest.json"))
         val home = signedInAsGuest(splash)

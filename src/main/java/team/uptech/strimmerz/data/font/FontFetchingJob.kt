@@ -22,12 +22,12 @@ class FontFetchingJob : JobService() {
     }
 
     /**
-     * Injection must run before gateway is read. Returning true keeps the job running, and the
-     * subscription is kept so onStopJob can dispose it.
+     * Injection must run before gateway is read. Returning true keeps the job running until the
+     * fetch ends and calls jobFinished, and the subscription is kept so onStopJob can dispose it.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
         StrimmerzApplication.diContainer.component.inject(this)
-        fetchingDisposable = gateway.fetchAvailableFonts()
+        fetchingDisposable = gateway.fetchAvailableFonts { jobFinished(params, false) }
         return true
     }
 }

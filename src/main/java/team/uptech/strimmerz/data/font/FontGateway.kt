@@ -20,14 +20,16 @@ class FontGateway(
 
     /**
      * Fonts download concurrently, and each file is saved under its alias on an io thread. An
-     * error from any download ends the stream, so fonts after it are not saved.
+     * error from any download ends the stream, so fonts after it are not saved. onFinished runs
+     * once the stream ends, with or without an error.
      */
-    fun fetchAvailableFonts(): Disposable =
+    fun fetchAvailableFonts(onFinished: () -> Unit): Disposable =
         fontsAPI.getAvailableFonts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMapObservable { fontsList -> Observable.fromIterable(fontsList.toList()) }
             .flatMapSingle { fetchingSingle(it.font, it.asset).map { file -> Pair(it.font, file) } }
+            .doAfterTerminate { onFinished() }
             .subscribe({ fontFilePair ->
                 fontsStorage.saveFont(
                     fontFilePair.first,
