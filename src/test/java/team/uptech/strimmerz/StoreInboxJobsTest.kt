@@ -206,6 +206,19 @@ class StoreInboxJobsTest {
     }
 
     @Test
+    fun aReferralCodeSubmittedRightAfterTypingIsSentAsTyped() {
+        val friend = Accounts.newUser("friend")
+        val screen = profileButton(signUp(), "Enter a referral code")
+        AppDriver.waitUntil("the referral screen") { screen.findViewById<View>(R.id.usernameET) != null }
+        AppDriver.type(screen, R.id.usernameET, friend.referralCode.dropLast(1))
+        AppDriver.waitUntil("Submit enabled") { screen.findViewById<View>(R.id.submitBtn).isEnabled }
+        screen.findViewById<TextView>(R.id.usernameET).append(friend.referralCode.takeLast(1))
+        AppDriver.tap(screen, screen.findViewById<View>(R.id.submitBtn))
+        AppDriver.waitUntil("the referral call") { called("/api/referral") }
+        assertEquals(friend.referralCode, user().referredBy)
+    }
+
+    @Test
     fun anUnknownReferralCodeShowsTheServersMessage() {
         val screen = enterReferralCode("NOSUCH")
         AppDriver.waitUntil("the message") { "Unknown referral code NOSUCH" in AppDriver.screenTexts(screen) }

@@ -34,6 +34,8 @@ class CashoutPresenter(private val observeScheduler: Scheduler,
             .disposedBy(compositeDisposable)
 
         view?.emailChanges()
+            // The email is kept as typed, so a tap before the debounce sends what the field shows.
+            ?.doOnNext { props = props.copy(email = it) }
             ?.debounce(500, TimeUnit.MILLISECONDS)
             ?.observeOn(observeScheduler)
             ?.doOnNext {
@@ -53,8 +55,8 @@ class CashoutPresenter(private val observeScheduler: Scheduler,
             ?.doOnNext { props = props.copy(loading = true) }
             ?.doOnNext { this.view?.render(props) }
             ?.flatMap {
-                // Sends the last debounced email, so characters typed less than 500 ms before the
-                // tap are not included.
+                // Sends the email as typed, including characters typed less than 500 ms before the
+                // tap.
                 cashoutUseCase.cashout(props.email).andThen(Observable.just(Unit))
                     .observeOn(observeScheduler)
                     .doOnError {

@@ -25,8 +25,8 @@ class EnterReferralCodePresenter(
         this.view?.render(props)
 
         view?.let {
-            // The request uses props.referralCode as it was when the click arrives. Text typed
-            // within 200 ms before the click may not be in it yet because of the debounce.
+            // The request uses props.referralCode as it was when the click arrives, which holds
+            // the text as typed, even within 200 ms before the click.
             view.submitReferralCodeClicks()
                 .doOnNext { AnalyticsWrapper.submitReferralCodeClicked() }
                 .flatMapSingle { sendReferralCodeUseCase.sendReferralCode(props.referralCode) }
@@ -51,6 +51,7 @@ class EnterReferralCodePresenter(
             // Quick typing produces one render, e.g. "AB" typed within 200 ms renders once with
             // "AB".
             view.referralCodeChanges()
+                .doOnNext { props = props.copy(referralCode = it) }
                 .debounce(USER_ACTION_THROTTLE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(observeScheduler)
                 .subscribe({ props ->

@@ -85,6 +85,15 @@ class CashoutPresenterTest {
     }
 
     @Test
+    fun submitRightAfterTypingPaysToTheEmailAsTyped() {
+        answers += Completable.complete()
+        type("ann@paypal.example")
+        screen.emails.onNext("ann@paypal.example.org")
+        submit()
+        assertEquals(listOf("ann@paypal.example.org"), paidTo)
+    }
+
+    @Test
     fun refusedPayoutShowsTheMessageAndStaysOpen() {
         answers += Completable.error(RuntimeException("Balance below the minimum"))
         type("ann@paypal.example")
