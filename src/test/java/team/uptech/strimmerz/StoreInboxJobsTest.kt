@@ -114,6 +114,16 @@ class StoreInboxJobsTest {
     }
 
     @Test
+    fun turningTheDeviceWhileAskedClosesTheQuestion() {
+        val home = tab(signUp(), "Store", "Avatars").also { AppDriver.scrollTo(it, "RipKoins") }
+        AppDriver.tap(home, find(home, R.id.frame2) { it is PortraitFrameView })
+        AppDriver.waitUntil("the confirmation") { "Buy Silver for 200 RipKoins?" in AppDriver.dialogTexts() }
+        AppDriver.rotate(home, "+land")
+        AppDriver.waitUntil("the question closed") { AppDriver.dialogTexts().isEmpty() }
+        assertFalse(called("/api/purchaseAvatarFrame"))
+    }
+
+    @Test
     fun equippingAnOwnedFrame() {
         val home = tab(signUp(), "Store", "Avatars").also { AppDriver.scrollTo(it, "RipKoins") }
         AppDriver.tap(home, find(home, R.id.frame1) { it is PortraitFrameView })

@@ -17,6 +17,17 @@ class ConfirmationBottomSheet(
 ): BaseBottomSheetDialogFragment() {
 
     /**
+     * The framework recreates a shown sheet through this constructor after a configuration change
+     * or a process restore. Its confirmation and listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(Confirmation(null, null, null, null), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
+    /**
      * Confirmed carries the link to open. Canceled is a singleton because it has no data.
      */
     sealed class ConfirmationResult {
